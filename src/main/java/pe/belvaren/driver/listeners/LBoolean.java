@@ -1,0 +1,9 @@
+package pe.belvaren.driver.listeners;
+
+/**
+ * Called with a single boolean result.
+ */
+public interface LBoolean
+{
+    void onBoolean(boolean b);
+}

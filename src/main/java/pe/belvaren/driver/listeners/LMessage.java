@@ -1,0 +1,10 @@
+package pe.belvaren.driver.listeners;
+
+import pe.belvaren.driver.models.Message;
+
+/**
+ * Called with a received Message.
+ */
+public interface LMessage {
+    void onMessage(Message message);
+}

@@ -1,0 +1,7 @@
+package pe.belvaren.driver.utils;
+
+/**
+ * Has no members.
+ */
+public class RegExpCustom {
+}
