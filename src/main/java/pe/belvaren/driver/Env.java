@@ -16,4 +16,13 @@ public class Env {
      * Name of the remote collection that holds races.
      */
     public static final String COLLECTION_RACE = "carreras";
+
+    /**
+     * Setting "pe.belvaren.backend" (a system property, e.g. http://127.0.0.1:8080): when set, a
+     * backend URL keeps its path and goes to that host instead; unset, the URL stays as given.
+     */
+    public static String host(String url) {
+        String backend = System.getProperty("pe.belvaren.backend");
+        return backend == null || backend.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", backend);
+    }
 }

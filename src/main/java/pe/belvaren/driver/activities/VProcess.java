@@ -51,6 +51,7 @@ import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadStatusDelegate;
 
 import pe.belvaren.conductor.R;
+import pe.belvaren.driver.Env;
 import pe.belvaren.driver.dialogs.DRaceNextWait;
 import pe.belvaren.driver.functions.FMaps;
 import pe.belvaren.driver.functions.FTracker;
@@ -906,7 +907,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
     private void uploadSignPic() {
         final ProgressDialog dialog = ProgressDialog.show(ctx, null, "Cargando fotos...", true);
         try {
-            MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, "https://portal.example/driver/requests/subirFotos");
+            MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this, Env.host("https://portal.example/driver/requests/subirFotos"));
 
             if (!Acs.isEmpty(tmp_path_photo)) {
                 multipartUploadRequest.addFileToUpload(tmp_path_photo, "pic_foto");

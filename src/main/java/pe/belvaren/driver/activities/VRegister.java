@@ -49,6 +49,7 @@ import net.gotev.uploadservice.UploadNotificationConfig;
 import net.gotev.uploadservice.UploadStatusDelegate;
 
 import pe.belvaren.conductor.R;
+import pe.belvaren.driver.Env;
 import pe.belvaren.driver.controllers.Api;
 import pe.belvaren.driver.listeners.LL;
 import pe.belvaren.driver.models.DriverFull;
@@ -730,7 +731,7 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
             config.setInProgressMessage("Cargando imágenes");
 
             //Uploading code
-            MultipartUploadRequest req = new MultipartUploadRequest(this, "https://portal.driverapp.example/driver/profile/subirFotos");
+            MultipartUploadRequest req = new MultipartUploadRequest(this, Env.host("https://portal.driverapp.example/driver/profile/subirFotos"));
             req.addFileToUpload(driver.getFoto(), "foto");
             req.addFileToUpload(driver.getFoto_auto(), "foto_auto");
             req.addFileToUpload(driver.getFoto_licencia(), "foto_licencia");

@@ -10,6 +10,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
+import pe.belvaren.driver.Env;
 import pe.belvaren.driver.listeners.L;
 import pe.belvaren.driver.models.Point;
 
@@ -89,7 +90,7 @@ public class Http {
     DownloadTask<T> task = new DownloadTask<T>();
     task.setByPost(byPost);
     // A url starting with "http" is used as given; any other url is appended to urlBase.
-    task.setUrl(url.startsWith("http") ? url : this.urlBase + url);
+    task.setUrl(Env.host(url.startsWith("http") ? url : this.urlBase + url));
     task.setParams(this.getQueryParams());
     task.setHeaders(this.getHeaders());
 
