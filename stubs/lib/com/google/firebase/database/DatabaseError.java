@@ -1,0 +1,15 @@
+// Stand-in for Firebase Realtime Database's DatabaseError (the in-memory tree never cancels a
+// listener, so none is raised here).
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
