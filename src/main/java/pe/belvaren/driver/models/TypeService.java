@@ -1,0 +1,7 @@
+package pe.belvaren.driver.models;
+
+/**
+ * The type of service of a race read from Firebase (RaceFb.typeService); nothing reads its fields.
+ */
+public class TypeService {
+}
