@@ -195,6 +195,10 @@ public class UnlockBar extends RelativeLayout implements View.OnTouchListener{
         textOff = text;
     }
 
+    public void setTextColorOff(int color) {
+        textColorOff = ContextCompat.getColor(ctx, color);
+    }
+
     /**
      * A true argument moves the thumb to margin width-thumbWidth, which is the off end; false
      * moves it to 0, the on end.
