@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -233,8 +232,8 @@ dialog.getWindow().setAttributes(lp);
     // Find views and set their values
     TextView tvTitle = dialogView.findViewById(R.id.tv_title);
     TextView tvMessage = dialogView.findViewById(R.id.tv_message);
-    Button btnNegative = dialogView.findViewById(R.id.btn_negative);
-    Button btnPositive = dialogView.findViewById(R.id.btn_positive);
+    AcsButton btnNegative = dialogView.findViewById(R.id.btn_negative);
+    AcsButton btnPositive = dialogView.findViewById(R.id.btn_positive);
 
     // Set the title, message and button click listener
     if (title != null) {
