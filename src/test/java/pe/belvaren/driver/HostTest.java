@@ -1,0 +1,55 @@
+package pe.belvaren.driver;
+
+import android.app.Dialog;
+
+import host.Backend;
+import host.Host;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pe.belvaren.driver.controllers.Api;
+import pe.belvaren.driver.utils.Pref;
+
+/**
+ * Runs the app as its host does, against a fresh backend stand-in; the app's singletons are
+ * dropped between tests, as a new process would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HostTest {
+    protected Backend backend;
+    protected final Host host = new Host();
+
+    @Before public void startBackend() throws Exception {
+        backend = new Backend();
+        System.setProperty("pe.belvaren.backend", backend.url());
+        for (Class<?> c : new Class<?>[]{Pref.class, Api.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        Host.grantPermissions();
+    }
+
+    @After public void stopBackend() {
+        backend.stop();
+    }
+
+    protected static Pref pref() {
+        return Pref.ins(Host.app());
+    }
+
+    /** The texts of the last dialog shown, or "" when none is showing. */
+    protected static String dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : Host.texts(d.getWindow().getDecorView());
+    }
+}
