@@ -290,7 +290,7 @@ public class VRacesImmediateDetail extends Base implements OnMapReadyCallback, R
      * Marks the race as started and writes the driver's id and names under "conductor"; the
      * confirmation dialog cannot be dismissed, so the driver must press OK to move on.
      */
-    private void aceptarRaceFirestore(final String idHash, final String msg) {
+    public void aceptarRaceFirestore(final String idHash, final String msg) {
         User me = Pref.ins(ctx).getUser();
         Map<String, Object> map = new HashMap<>();
         map.put("estado", "iniciado");

@@ -1,29 +1,20 @@
 package pe.belvaren.driver.helpers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.widget.ImageView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import pe.belvaren.conductor.R;
-import pe.belvaren.driver.activities.VProcess;
+import pe.belvaren.driver.activities.VRacesImmediateDetail;
 import pe.belvaren.driver.controllers.Api;
-import pe.belvaren.driver.functions.FTracker;
 import pe.belvaren.driver.listeners.L;
 import pe.belvaren.driver.models.Rsp;
-import pe.belvaren.driver.models.User;
 import pe.belvaren.driver.utils.Alert;
-import pe.belvaren.driver.utils.Pref;
 import pe.belvaren.driver.utils.Util;
 
 /**
@@ -76,8 +67,8 @@ public class RaceImmediateHelper
     }
 
     /**
-     * The server assigns the race to the driver first; then its document is marked started with
-     * the driver, and the race starts once the server's message is confirmed.
+     * The server assigns the race to the driver first; then the detail screen marks its document
+     * started with the driver, and the race starts once the server's message is confirmed.
      */
     public static void aceptarRaceImmediateMysqlAndFirestore(Context ctx, FirebaseFirestore db, String idRace, String dateCreated)
     {
@@ -85,7 +76,7 @@ public class RaceImmediateHelper
             @Override
             public void onSuccess(Rsp rsp) {
                 if (rsp.success()) {
-                    aceptarRaceFirestore(ctx, db, idRace, rsp.msg);
+                    ((VRacesImmediateDetail) ctx).aceptarRaceFirestore(idRace, rsp.msg);
                 } else {
                     Alert.info(ctx, rsp.msg);
                 }
@@ -96,31 +87,5 @@ public class RaceImmediateHelper
                 Util.alert(ctx, "Ocurrió un error");
             }
         });
-    }
-
-    private static void aceptarRaceFirestore(Context ctx, FirebaseFirestore db, String idRace, String msg)
-    {
-        User me = Pref.ins(ctx).getUser();
-        Map<String, Object> conductor = new HashMap<>();
-        conductor.put("id", me.getId());
-        conductor.put("nombre", me.getNombre());
-        conductor.put("apellido", me.getApellido());
-        Map<String, Object> map = new HashMap<>();
-        map.put("estado", "iniciado");
-        map.put("conductor", conductor);
-        db.collection("carreras").document(idRace).update(map)
-                .addOnSuccessListener(aVoid -> {
-                    Pref.ins(ctx).setExistRaceImmediateEnProcess(true);
-                    new AlertDialog.Builder(ctx)
-                            .setMessage(msg)
-                            .setCancelable(false)
-                            .setPositiveButton(android.R.string.yes, (dialog, which) -> {
-                                if (ctx instanceof Activity) ((Activity) ctx).finish();
-                                FTracker.initRace(ctx, Integer.parseInt(idRace));
-                                VProcess.open(ctx);
-                            })
-                            .show();
-                })
-                .addOnFailureListener(e -> Toast.makeText(ctx, "Error al actualizar", Toast.LENGTH_SHORT).show());
     }
 }
