@@ -2,7 +2,6 @@ package pe.belvaren.driver.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import java.util.Objects;
 
 import pe.belvaren.conductor.databinding.RHistorialRaceBinding;
 import pe.belvaren.driver.enums.SystemEnum;
+import pe.belvaren.driver.helpers.RacesActiveHelper;
 import pe.belvaren.driver.models.Race;
 import pe.belvaren.driver.models.Settings;
 import pe.belvaren.driver.utils.Pref;
@@ -80,16 +80,7 @@ public class ARaceHistorial extends RecyclerView.Adapter<ARaceHistorial.ViewHold
             b.creatorRace.setText(child.creator_race);
             b.civ.setText(child.civ);
             b.org.setText(child.getOrigen().getAddress());
-            // Several destinations come joined with "_" in paradas_txt, one line per stop.
-            if (child.getCant_destinos() > 1) {
-                b.dst.setText("");
-                String[] destinos = child.getParadas_txt().split("_");
-                for (int i = 0; i < destinos.length; i++) {
-                    b.dst.append(Html.fromHtml("<b>P" + (i + 1) + "</b>: " + destinos[i] + "<br>"));
-                }
-            } else {
-                b.dst.setText(child.getDestino().getAddress());
-            }
+            RacesActiveHelper.loadDestinosView(b.dst, child.getCant_destinos(), child.getParadas_txt(), child.getDestino());
             // Each optional box is set both ways, since the row may be recycled.
             boolean llamativo = !Objects.equals(child.msg_llamativo_driver_obj.name, "");
             b.boxMsgLlamativoDriver.setVisibility(llamativo ? View.VISIBLE : View.GONE);

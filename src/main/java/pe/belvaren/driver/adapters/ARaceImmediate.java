@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,16 +76,7 @@ public class ARaceImmediate extends FirestoreRecyclerAdapter<RaceFb, ARaceImmedi
             }
             RacesActiveHelper.loadEstrellasView(ctx, b.estrellasBox, item.cant_estrellas_categorizacion);
             b.org.setText(item.getOrigen().getAddress());
-            // Several destinations come joined with "_" in paradas_txt, one line per stop.
-            if (item.getCant_destinos() > 1) {
-                b.dst.setText("");
-                String[] destinos = item.getParadas_txt().split("_");
-                for (int i = 0; i < destinos.length; i++) {
-                    b.dst.append(Html.fromHtml("<b>P" + (i + 1) + "</b>: " + destinos[i] + "<br>"));
-                }
-            } else {
-                b.dst.setText(item.getDestino().getAddress());
-            }
+            RacesActiveHelper.loadDestinosView(b.dst, item.getCant_destinos(), item.getParadas_txt(), item.getDestino());
             b.locationDistance.setText(item.distance_text);
             b.locationDuration.setText(item.duration_text);
             b.pasajero.setText("Nombre de Pasajero: " + item.pasajero);
