@@ -374,8 +374,6 @@ public class Api {
         }
 
         int cont = 0;
-        // Iterated without a null check, so this needs a non-null stored request list even when
-        // the report is null.
         for(PermissionRequest permissionRequest : permissionRequests){
             http.param("permissions_request[" + cont + "][name]", permissionRequest.getName());
             cont++;

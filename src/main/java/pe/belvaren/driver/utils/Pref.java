@@ -263,7 +263,8 @@ public class Pref {
 
     public List<PermissionRequest> getPermissionsRequest() {
         String json = getString("permissions_request").trim();
-        return json.isEmpty() ? null : new Gson().fromJson(json, new TypeToken<List<PermissionRequest>>() {}.getType());
+        // Only written when VSplash asked for the permissions; none asked reads as an empty list.
+        return json.isEmpty() ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<List<PermissionRequest>>() {}.getType());
     }
 
     public void setDriverGeolocalizacion(DriverGeolocalizacion  driver) {
