@@ -125,8 +125,8 @@ public class VMainOnlineTest extends HostTest {
         assertEquals(1L, node("conductores/7").get("conectado"));
         assertEquals("XYZ-789", node("conductores/7").get("placa"));
         assertEquals("Disponible", shadowOf(host.service(STracker.class)).getLastForegroundNotification().extras.getString("android.title"));
-        assertTrue(host.await(() -> carlos().has("posicion"), 10_000));
-
+        // The start command's post first, then one every tiempo_rastreo (10) seconds.
+        assertTrue(host.await(() -> carlos().has("posicion") && carlos().getAsJsonObject("posicion").has("estado_app"), 10_000));
         carlos().remove("posicion");
         host.runClock(9);
         assertFalse(carlos().has("posicion"));
@@ -175,6 +175,7 @@ public class VMainOnlineTest extends HostTest {
     }
 
     @Test public void anInactiveDriverIsAskedAndAnsweringNoGoesOfflineWithTheReason() {
+        // The app's inactivity limit is counted on the wall clock: a limit of 0 minutes asks at the first check.
         backend.db.getAsJsonObject("settings").addProperty("max_time_driver_some_location", 0);
         online();
         assertTrue(host.await(() -> dialogTexts().contains("¿Sigues activo?"), 10_000));
