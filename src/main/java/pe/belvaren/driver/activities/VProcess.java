@@ -238,6 +238,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
                 map.addMarker(markerOrigen);
 
                 map.setPadding(0, Acs.px(ctx, 150), 0, Acs.px(ctx, 160));
+                updateMapRoutes();
             }
 
             @Override
@@ -327,6 +328,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
      * absent.
      */
     private void updateMapRoutes() {
+        if (markerOrigen == null) return;
         if (race != null && race.getOrigen() != null) {
             markerOrigen.setPosition(new Point(race.getOrigen().getLat(), race.getOrigen().getLng()));
         }
