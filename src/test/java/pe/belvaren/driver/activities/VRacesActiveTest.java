@@ -43,10 +43,14 @@ public class VRacesActiveTest extends HostTest {
         pref().setToken(backend.newToken(carlos));
     }
 
-    private VRacesActive openList() {
+    private void tapScheduledTrips() {
         assertTrue(host.await(() -> host.top() instanceof VMain, 10_000));
         NavigationView nav = host.top().findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_scheduled_trips, 0);
+    }
+
+    private VRacesActive openList() {
+        tapScheduledTrips();
         assertTrue(host.await(() -> host.top() instanceof VRacesActive, 10_000));
         VRacesActive list = (VRacesActive) host.top();
         host.await(() -> ((RecyclerView) list.findViewById(R.id.list)).getChildCount() > 0, 5_000);
@@ -84,6 +88,18 @@ public class VRacesActiveTest extends HostTest {
                 ((GradientDrawable) row.findViewById(R.id.state).getBackground()).getColor().getDefaultColor());
     }
 
+    @Test public void withNoOpenRaceTheListIsEmptyAndAnEndedSessionGoesBackToLogin() {
+        backend.byId("races", 300).addProperty("estado", "finalizado");
+        backend.byId("races", 301).addProperty("estado", "cancelado");
+        host.launchApp();
+        VRacesActive list = openList();
+        assertTrue(host.await(() -> Host.texts(list).contains(list.getString(R.string.empty_text)), 5_000));
+        list.finish();
+        backend.db.getAsJsonArray("drivers").remove(carlos);
+        tapScheduledTrips();
+        assertTrue(host.await(() -> host.top() instanceof VLogin, 10_000));
+    }
+
     @Test public void startingAPendingRaceOpensTheTripAndTheBackendHoldsItInProcess() {
         VRacesActiveDetail detail = openDetail(300);
         assertTrue(Host.texts(detail).contains("Minera Andina SAC"));
@@ -106,6 +122,12 @@ public class VRacesActiveTest extends HostTest {
         assertEquals("pendiente", backend.byId("races", 300).get("estado").getAsString());
         assertEquals(301, carlos.get("id_carrera").getAsInt());
         assertEquals(VRacesActiveDetail.class, host.top().getClass());
+    }
+
+    @Test public void editOpensTheServiceFormWithTheRace() {
+        openDetail(300).findViewById(R.id.btnEditarViaje).performClick();
+        assertTrue(host.await(() -> host.top() instanceof VNewServices, 10_000));
+        assertTrue(host.top().getIntent().getStringExtra("Race_key").contains("\"id\":300"));
     }
 
     @Test public void aCancelWithAReasonRemovesTheRaceFromTheList() {
