@@ -2,6 +2,8 @@ package pe.belvaren.driver;
 
 import android.app.Dialog;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import host.Backend;
 import host.Host;
 
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.belvaren.driver.controllers.Api;
+import pe.belvaren.driver.services.STracker;
 import pe.belvaren.driver.utils.Pref;
 
 /**
@@ -28,7 +31,7 @@ public abstract class HostTest {
     @Before public void startBackend() throws Exception {
         backend = new Backend();
         System.setProperty("pe.belvaren.backend", backend.url());
-        for (Class<?> c : new Class<?>[]{Pref.class, Api.class}) {
+        for (Class<?> c : new Class<?>[]{Pref.class, Api.class, FirebaseFirestore.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
                     f.setAccessible(true);
@@ -36,6 +39,8 @@ public abstract class HostTest {
                 }
             }
         }
+        STracker.available = false;
+        STracker.id_carrera = 0;
         Host.grantPermissions();
     }
 

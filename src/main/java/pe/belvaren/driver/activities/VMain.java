@@ -758,6 +758,9 @@ public class VMain extends BaseMenu
         _lock.setEnabled(!FTracker.inRace());
         if (!isAvailable) {
             RaceImmediateHelper.rayoInactive(icImmediate);
+        } else {
+            RaceImmediateHelper.rayoActive(icImmediate);
+            RaceImmediateHelper.listenerRaces(ctx, dbFirestore, icImmediate);
         }
     }
 

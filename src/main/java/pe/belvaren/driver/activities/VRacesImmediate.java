@@ -72,6 +72,7 @@ public class VRacesImmediate extends Base {
         if (mAdapter != null) {
             mAdapter.startListening();
             mAdapter.notifyDataSetChanged();// update
+            checkIfDataExists();
         }
     }
 
