@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -120,6 +121,7 @@ public class VRacesImmediateTest extends HostTest {
         assertEquals(7L, ((Map<?, ?>) field("201", "conductor")).get("id"));
 
         tapPositive(); // the race goes on in VProcess, which the app starts
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VProcess.class.getName(), shadowOf(Host.app()).peekNextStartedActivity().getComponent().getClassName());
         assertEquals(201, FTracker.id_carrera());
         assertTrue(detail.isFinishing());
