@@ -759,6 +759,7 @@ public class VMain extends BaseMenu
         if (!isAvailable) {
             RaceImmediateHelper.rayoInactive(icImmediate);
         } else {
+            // Also a driver resumed online at the start, who did not go through the lock.
             RaceImmediateHelper.rayoActive(icImmediate);
             RaceImmediateHelper.listenerRaces(ctx, dbFirestore, icImmediate);
         }

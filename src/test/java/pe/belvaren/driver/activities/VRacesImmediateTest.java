@@ -106,6 +106,9 @@ public class VRacesImmediateTest extends HostTest {
         assertTrue(host.await(() -> rv.getChildCount() == 1, 10_000));
         assertTrue(Host.texts(list).contains("ID: 201"));
         assertFalse(Host.texts(list).contains("ID: 202"));
+
+        doc("201").update("estado", "iniciado"); // another driver took it
+        assertTrue(host.await(() -> rv.getChildCount() == 0 && Host.texts(list).contains(list.getString(R.string.no_immediate)), 5_000));
     }
 
     @Test public void anAcceptAssignsTheRaceOnTheBackendAndUpdatesTheDocument() {
