@@ -8,6 +8,7 @@ import host.Host;
 import java.lang.reflect.Field;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ public abstract class HostTest {
     @Before public void startBackend() throws Exception {
         backend = new Backend();
         System.setProperty("pe.belvaren.backend", backend.url());
-        for (Class<?> c : new Class<?>[]{Pref.class, Api.class, FirebaseDatabase.class}) {
+        for (Class<?> c : new Class<?>[]{Pref.class, Api.class, FirebaseDatabase.class, FirebaseFirestore.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
                     f.setAccessible(true);

@@ -758,6 +758,10 @@ public class VMain extends BaseMenu
         _lock.setEnabled(!FTracker.inRace());
         if (!isAvailable) {
             RaceImmediateHelper.rayoInactive(icImmediate);
+        } else {
+            // Also a driver resumed online at the start, who did not go through the lock.
+            RaceImmediateHelper.rayoActive(icImmediate);
+            RaceImmediateHelper.listenerRaces(ctx, dbFirestore, icImmediate);
         }
     }
 
