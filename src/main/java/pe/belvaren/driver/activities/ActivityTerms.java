@@ -50,7 +50,7 @@ public class ActivityTerms extends AppCompatActivity {
                 mProgress.setVisibility(View.GONE);
             }
         });
-        mWebView.loadUrl(Env.URL_TERMS);
+        mWebView.loadUrl(Env.host(Env.URL_TERMS));
     }
 
     @Override
