@@ -33,6 +33,7 @@ public class BaseMenu extends Base {
             else if (id == R.id.nav_taxi_points) VTaxiPoints.show(ctx);
             else if (id == R.id.nav_notifications) Nav.openNotifications(ctx);
             else if (id == R.id.nav_settings) Nav.openSettings(ctx);
+            else if (id == R.id.nav_availability) VAvailability.open(ctx);
             return false;
         });
     }

@@ -265,6 +265,9 @@ public class VMain extends BaseMenu
         // Only builds the listener; onResume attaches it to the driver's node.
         listenerToggleConductorConectado();
         getAvailabilityChange();
+        if (Base.driverIsConnected()) {
+            cronAvailability();
+        }
     }
 
     /**
@@ -795,6 +798,7 @@ public class VMain extends BaseMenu
                     FTracker.conectar(ctx);
                     _lock.setOn();
                     cronLite();
+                    cronAvailability();
                 } else {
                     Util.alert(ctx, rsp.msg);
                     _lock.setOff();
@@ -1281,6 +1285,9 @@ public class VMain extends BaseMenu
      */
     private void cronGlobal() {
         Util.log("CRON GLOBAL => cronGlobal START ****************");
+        if (cronUtilGeolocalizacion != null) {
+            cronUtilGeolocalizacion.stop();
+        }
         cronUtilGeolocalizacion = new CronUtil(10, new Runnable() {
             @Override public void run() {
                 executeTaskCronGeolocalizacion();
@@ -1309,6 +1316,7 @@ public class VMain extends BaseMenu
                 hasAvailabilityToday();
             }
         });
+        cronUtilAvailability.start();
     }
 
     /**
