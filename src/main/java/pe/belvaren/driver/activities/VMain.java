@@ -265,6 +265,9 @@ public class VMain extends BaseMenu
         // Only builds the listener; onResume attaches it to the driver's node.
         listenerToggleConductorConectado();
         getAvailabilityChange();
+        if (Base.driverIsConnected()) {
+            cronAvailability();
+        }
     }
 
     /**
@@ -799,6 +802,7 @@ public class VMain extends BaseMenu
                     FTracker.conectar(ctx);
                     _lock.setOn();
                     cronLite();
+                    cronAvailability();
                 } else {
                     Util.alert(ctx, rsp.msg);
                     _lock.setOff();
@@ -1285,6 +1289,9 @@ public class VMain extends BaseMenu
      */
     private void cronGlobal() {
         Util.log("CRON GLOBAL => cronGlobal START ****************");
+        if (cronUtilGeolocalizacion != null) {
+            cronUtilGeolocalizacion.stop();
+        }
         cronUtilGeolocalizacion = new CronUtil(10, new Runnable() {
             @Override public void run() {
                 executeTaskCronGeolocalizacion();
@@ -1313,6 +1320,7 @@ public class VMain extends BaseMenu
                 hasAvailabilityToday();
             }
         });
+        cronUtilAvailability.start();
     }
 
     /**
