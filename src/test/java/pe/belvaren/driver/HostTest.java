@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import pe.belvaren.driver.activities.Base;
 import pe.belvaren.driver.controllers.Api;
 import pe.belvaren.driver.services.STracker;
 import pe.belvaren.driver.utils.Pref;
@@ -42,6 +43,7 @@ public abstract class HostTest {
         }
         STracker.available = false;
         STracker.id_carrera = 0;
+        Base.signOff = false;
         Host.grantPermissions();
     }
 

@@ -13,7 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import host.Host;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,10 +20,6 @@ import pe.belvaren.conductor.R;
 import pe.belvaren.driver.HostTest;
 
 public class ActivitySettingsTest extends HostTest {
-
-    @After public void signedOffNoMore() {
-        Base.signOff = false;
-    }
 
     private ActivitySettings openSettings(String token) {
         pref().setToken(token);

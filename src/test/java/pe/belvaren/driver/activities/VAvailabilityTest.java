@@ -15,20 +15,14 @@ import host.Host;
 
 import java.time.LocalDate;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.belvaren.conductor.R;
 import pe.belvaren.driver.HostTest;
 import pe.belvaren.driver.models.DriverGeolocalizacion;
-import pe.belvaren.driver.services.STracker;
 
 public class VAvailabilityTest extends HostTest {
-
-    @After public void offline() {
-        STracker.available = false;
-    }
 
     private VAvailability openAvailability() {
         ((VMain) host.top()).<NavigationView>findViewById(R.id.nav_view).getMenu()
