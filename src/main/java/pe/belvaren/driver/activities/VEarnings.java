@@ -81,8 +81,7 @@ public class VEarnings extends Base {
         cal_hasta = Calendar.getInstance();
 
         _list.setLayoutManager(new LinearLayoutManager(ctx));
-        // adapter is never assigned in this class, so the RecyclerView gets null here unless it is
-        // set somewhere else.
+        adapter = new ARaceHistorial(ctx, race -> startActivity(new Intent(ctx, VRacesHistorialDetail.class).putExtra("Race", race)));
         _list.setAdapter(adapter);
 
         updateValues();
@@ -249,15 +248,13 @@ public class VEarnings extends Base {
     private List<Date> dates = new ArrayList<>();
 
     public class XYMarkerView extends MarkerView {
-        /**
-         * These lookups run as field initialisers, before the constructor inflates
-         * chart_marker_earnings.
-         */
-        private TextView title = findViewById(butterknife.R.id.title);
-        private TextView subtitle = findViewById(R.id.subtitle);
+        private TextView title;
+        private TextView subtitle;
 
         public XYMarkerView(Context context) {
             super(context, R.layout.chart_marker_earnings);
+            title = findViewById(butterknife.R.id.title);
+            subtitle = findViewById(R.id.subtitle);
         }
 
         // callbacks every time the MarkerView is redrawn, can be used to update the content (user-interface)
