@@ -802,7 +802,6 @@ public class VMain extends BaseMenu
                     FTracker.conectar(ctx);
                     _lock.setOn();
                     cronLite();
-                    cronAvailability();
                 } else {
                     Util.alert(ctx, rsp.msg);
                     _lock.setOff();
