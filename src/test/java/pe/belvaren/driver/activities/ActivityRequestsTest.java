@@ -1,0 +1,137 @@
+package pe.belvaren.driver.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import host.Host;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import pe.belvaren.conductor.R;
+import pe.belvaren.driver.HostTest;
+import pe.belvaren.driver.functions.FTracker;
+import pe.belvaren.driver.services.STracker;
+
+/** Race and group offers that reach an online driver by push, and their answers. */
+public class ActivityRequestsTest extends HostTest {
+
+    private JsonObject carlos;
+
+    /** The seeded driver, online from an earlier connect, starts the app; his device has an FCM token. */
+    @Before public void online() {
+        // The device plays the app's sounds (the offer's horn).
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        STracker.id_carrera = 0;
+        STracker.available = false;
+        carlos = backend.byId("drivers", 7);
+        carlos.addProperty("conectado", 1);
+        host.newFcmToken("fcm-carlos");
+        pref().setToken(backend.newToken(carlos));
+        assertTrue(host.launchApp() instanceof VMain);
+        assertEquals("fcm-carlos", carlos.get("token_fcm").getAsString());
+    }
+
+    /** The central puts the race (or group) up; the backend pushes the offer and the device shows it. */
+    private ActivityRequests offered(String list, int id) {
+        synchronized (backend) {
+            backend.byId(list, id).addProperty("buscar_conductor", 1);
+        }
+        assertTrue(host.await(() -> !backend.pushes.isEmpty(), 5_000));
+        assertEquals(1, host.deliverPushes(backend));
+        assertTrue(host.top() instanceof ActivityRequests);
+        return (ActivityRequests) host.top();
+    }
+
+    /** Runs the main thread until the app starts the screen; the start is checked, the screen itself not run. */
+    private static boolean starts(Class<?> screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(Host.app()).peekNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) return true;
+        }
+        return false;
+    }
+
+    /** The app restarts at VSplash, whose verify then hands the race in process to VProcess (issue L). */
+    @Test public void anAcceptedOfferIsTheDriversRaceAndTheAppRestartsWithIt() throws Exception {
+        ActivityRequests screen = offered("races", 101);
+        assertTrue(Host.texts(screen).contains("Jr. de la Unión 300, Lima"));
+        assertTrue(Host.texts(screen).contains("Ana"));
+        screen.findViewById(R.id.circle).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(starts(VSplash.class));
+        assertEquals(7, backend.byId("races", 101).get("id_conductor").getAsInt());
+        assertEquals(31, backend.byId("races", 101).get("id_vehiculo").getAsInt());
+        assertEquals(101, carlos.get("id_carrera").getAsInt());
+    }
+
+    @Test public void aRejectedOfferIsNotOfferedAgain() {
+        ActivityRequests screen = offered("races", 101);
+        screen.findViewById(R.id.reject).performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject race = backend.byId("races", 101);
+        assertTrue(host.await(() -> race.getAsJsonArray("ofertas").get(0).getAsJsonObject().has("rechazada"), 5_000));
+        assertFalse(host.await(() -> !backend.pushes.isEmpty(), 2_500));
+        assertFalse(race.has("id_conductor"));
+    }
+
+    @Test public void anOfferTakenByAnotherDriverIsRefusedWithTheMessage() {
+        ActivityRequests screen = offered("races", 101);
+        synchronized (backend) {
+            backend.byId("races", 101).addProperty("id_conductor", 10);
+        }
+        screen.findViewById(R.id.circle).performClick();
+        assertTrue(host.await(() -> "El servicio ya fue tomado por otro conductor".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertEquals(10, backend.byId("races", 101).get("id_conductor").getAsInt());
+        assertFalse(carlos.has("id_carrera"));
+        assertFalse(FTracker.inRace());
+    }
+
+    @Test public void anAcceptedGroupListsItsRacesAndATapStartsOne() throws Exception {
+        ActivityRequests screen = offered("grupos", 150);
+        assertTrue(Host.texts(screen).contains("Minera Andina"));
+        screen.findViewById(R.id.circle).performClick();
+        assertTrue(host.await(() -> host.top() instanceof VGrupo, 10_000));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
+        assertTrue(Host.texts(host.top()).contains("Av. La Marina 2000, San Miguel"));
+        assertEquals(7, backend.byId("grupos", 150).get("id_conductor").getAsInt());
+        assertEquals(7, backend.byId("races", 112).get("id_conductor").getAsInt());
+
+        RecyclerView list = host.top().findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(starts(VProcess.class));
+        assertEquals(111, FTracker.id_carrera());
+    }
+
+    @Test public void aStoredAvailabilityPushIsShownByVMainAndItsAnswerRecorded() {
+        backend.push(carlos, "alert_availability_new_assignment", "Disponibilidad", "Tienes un cambio de zona",
+                "{\"id\":\"5\",\"id_zone\":\"2\",\"body\":\"Mañana te toca la zona <b>Aeropuerto</b>\"}");
+        assertEquals(1, host.deliverPushes(backend));
+        assertTrue(host.top() instanceof VMain);
+        assertTrue(dialogTexts().contains("Mañana te toca la zona Aeropuerto"));
+        assertNull(pref().getPushFCM().getType());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonPositive).performClick();
+        assertTrue(host.await(() -> backend.db.has("respuestas_disponibilidad"), 5_000));
+        JsonObject answer = backend.db.getAsJsonArray("respuestas_disponibilidad").get(0).getAsJsonObject();
+        assertEquals("1", answer.get("confirmation").getAsString());
+        assertEquals("2", answer.get("id_zone").getAsString());
+    }
+}
