@@ -91,6 +91,14 @@ public class ActivityRequestsTest extends HostTest {
         assertFalse(race.has("id_conductor"));
     }
 
+    @Test public void theCountdownsEndClosesTheOffer() {
+        ActivityRequests screen = offered("races", 101);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(screen.isFinishing());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(screen.isFinishing());
+    }
+
     @Test public void anOfferTakenByAnotherDriverIsRefusedWithTheMessage() {
         ActivityRequests screen = offered("races", 101);
         synchronized (backend) {
