@@ -293,8 +293,9 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
 
         tvClientePreview.setText("CLIENTE GENÉRICO SOLES");
         // Checking the radio fires the scheduling listener, which resets the date text and
-        // spinners; the lines below run afterwards and overwrite those resets with the race's own
-        // values.
+        // spinners (and, through their listeners, the race's ids); the lines below run afterwards
+        // and overwrite those resets with the race's own values, kept here.
+        int idTypeService = race.id_type_service, idVehiculo = race.id_vehiculo;
         rgTypeProgramacion.check(race.type_carrera == 2 ? R.id.rbInmediato : R.id.rbProgramar);
 
         fechaProgramado = race.getFecha_programado_text();
@@ -307,8 +308,8 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
         _destination.setText(destino.getAddress());
 
         // Ids are joined to "" because the Pair ids are strings.
-        spTypeService.setSelection(WDropdown.findIndexById("" + race.id_type_service, typeServicesArr));
-        spPlacaVehiculo.setSelection(WDropdown.findIndexById("" + race.id_vehiculo, placasVehiculosArr));
+        spTypeService.setSelection(WDropdown.findIndexById("" + idTypeService, typeServicesArr));
+        spPlacaVehiculo.setSelection(WDropdown.findIndexById("" + idVehiculo, placasVehiculosArr));
 
         etPasajero.setText(race.pasajero);
         etPasajeroPhone.setText(race.num_pasajero);
@@ -415,6 +416,10 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
                 // On success the returned name fills the field and locks it; the address is stored
                 // only on a race.cliente that already exists.
                 pd.dismiss();
+                if (!resp.ok) {
+                    Alert.info(ctx, resp.msg);
+                    return;
+                }
                 String direccion = resp.direccion;
                 if (race.cliente != null) {
                     race.cliente.address = direccion;
