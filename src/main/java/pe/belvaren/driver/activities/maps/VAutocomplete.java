@@ -43,6 +43,7 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
 
     //--- VARS
     private static final int REQ_POINT = 101;
+    private static final int REQ_SEARCH = 102;
     private AdapterAutocomplete mAdapter;
     private EditText mSearch;
     private View ivClear;
@@ -97,6 +98,7 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
 
         //--- LSTN
         ivClear.setOnClickListener(this);
+        ivSearch.setOnClickListener(this);
 
         //--- TEXT WATCHER
         mSearch.addTextChangedListener(new TextWatcher() {
@@ -202,6 +204,11 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
             case REQ_POINT:
                 onPoint((Parada) data.getSerializableExtra("point"));
                 break;
+            case REQ_SEARCH:
+                // VSearch's point goes back to the caller as it came.
+                setResult(Activity.RESULT_OK, data);
+                finish();
+                break;
         }
     }
 
@@ -243,6 +250,8 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
             // Clearing the text fires the watcher, which shows the empty hint and swaps the icons.
             mSearch.setText("");
             Util.showKayboard(mSearch);
+        } else if (v.getId() == R.id.ivSearch) {
+            VSearch.open(this, REQ_SEARCH);
         }
     }
 
