@@ -287,10 +287,10 @@ public class Util {
   }
 
   /**
-   * The address followed by the place name, leaving out whichever is empty.
+   * The address followed by the place name, leaving out whichever is empty or already in the address.
    */
   public static String checkAddressTwo(String address, String name) {
-    if (name == null || name.isEmpty()) return address;
+    if (name == null || name.isEmpty() || address != null && address.contains(name)) return address;
     if (address == null || address.isEmpty()) return name;
     return address + " " + name;
   }
