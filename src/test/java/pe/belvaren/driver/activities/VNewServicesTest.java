@@ -139,6 +139,13 @@ public class VNewServicesTest extends HostTest {
         assertEquals("25.24", race.get("precio_total").getAsString());
         assertEquals("45678912", race.getAsJsonObject("cliente").get("dni").getAsString());
         assertEquals("Ana Torres", race.get("pasajero").getAsString());
+        // VRacesActive lists it: the whole list laid out, as a user scrolls through it.
+        RecyclerView list = host.top().findViewById(R.id.list);
+        assertTrue(host.await(() -> list.getAdapter().getItemCount() > 0, 10_000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20_000);
+        assertTrue(Host.texts(list).contains("ID: " + race.get("id").getAsInt()));
     }
 
     @Test public void theFareOfTwoPointsFromTheSearchAndTheMapIsTheTypesRateAboveItsMinimum() {
