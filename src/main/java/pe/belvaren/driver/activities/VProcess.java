@@ -226,8 +226,8 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
 
         map = new GMap(this);
 
-        // The markers start at (0, 0) and only move once a race loads; updateMapRoutes assumes
-        // onReady has already created them.
+        // The markers start at (0, 0) and move once a race loads; a race loaded before onReady
+        // places them here.
         map.initialize(savedInstanceState, _map_cont, new Point(0, 0), new MepListener() {
             @Override
             public void onReady() {
@@ -238,6 +238,10 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
                 map.addMarker(markerOrigen);
 
                 map.setPadding(0, Acs.px(ctx, 150), 0, Acs.px(ctx, 160));
+                if (race != null) {
+                    updateMapRoutes();
+                    updateMap();
+                }
             }
 
             @Override
@@ -327,6 +331,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
      * absent.
      */
     private void updateMapRoutes() {
+        if (markerOrigen == null) return;
         if (race != null && race.getOrigen() != null) {
             markerOrigen.setPosition(new Point(race.getOrigen().getLat(), race.getOrigen().getLng()));
         }
