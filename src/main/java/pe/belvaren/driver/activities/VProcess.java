@@ -199,6 +199,9 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
             // before this tick: at 125 it shows "02:05" and stores 126. Each run reposts itself,
             // so the timer only stops through removeCallbacks.
             race.setTiempo_espera(race.getTiempo_espera() + 1);
+            // At the first stop, the client who has not come after tiempo_no_aparece minutes can be
+            // marked as not showing up.
+            _not_appear.setVisibility(race.parada.parada_inicial && race.getTiempo_espera() > stg.tiempo_no_aparece * 60 ? View.VISIBLE : View.GONE);
             _arrived.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
             // Reposting here is what keeps the chronometer alive; updateValues and onDestroy
             // remove it, and without that removal a second post would make two chains run and

@@ -2,6 +2,7 @@ package pe.belvaren.driver.controllers;
 
 import acs.utils.Acs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.BatteryManager;
@@ -67,13 +68,16 @@ public class Api {
     private     static Api  instance;
 
     /**
-     * Lazily creates one shared instance; the Context passed on the first call is kept for the
-     * life of the process and later Contexts are ignored. The null check is not synchronized, so
-     * two threads racing on first use can each build an instance.
+     * Lazily creates one shared instance; it keeps the last activity that asked for it, so its
+     * alerts show on the screen in front. The null check is not synchronized, so two threads
+     * racing on first use can each build an instance.
      */
     public static Api ins(Context ctx){
         if(instance == null){
             instance = new Api(ctx);
+        }
+        if (ctx instanceof Activity) {
+            instance.ctx = ctx;
         }
         return instance;
     }
