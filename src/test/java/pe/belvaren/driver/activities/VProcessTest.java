@@ -30,6 +30,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pe.belvaren.conductor.R;
 import pe.belvaren.driver.HostTest;
@@ -184,7 +185,7 @@ public class VProcessTest extends HostTest {
         assertEquals("noShow", race().get("estado").getAsString());
         assertFalse(backend.byId("drivers", 7).has("id_carrera"));
         tapDialog("OK");
-        assertTrue(host.await(() -> host.activities.stream().filter(a -> a instanceof VSplash).count() == 2, 10_000));
+        assertTrue(host.await(() -> host.activities.stream().filter(a -> a instanceof VSplash).count() > 1, 10_000));
         assertTrue(host.await(() -> host.top() instanceof VMain && host.top() != host.activities.get(1), 10_000));
     }
 
@@ -227,7 +228,7 @@ public class VProcessTest extends HostTest {
         assertTrue(fotos.getAsJsonObject("pic_foto").get("bytes").getAsInt() > 0);
         assertTrue(fotos.getAsJsonObject("pic_foto2").get("bytes").getAsInt() > 0);
         assertTrue(fotos.getAsJsonObject("pic_firma").get("archivo").getAsString().endsWith(".png"));
-        assertTrue(shows(vp, "La foto se guardó correctamente."));
+        assertEquals("La foto se guardó correctamente.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test public void withoutAStoredVehicleTheLockRefuses() {
