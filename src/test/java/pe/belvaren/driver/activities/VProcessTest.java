@@ -40,12 +40,17 @@ public class VProcessTest extends HostTest {
 
     /** The seeded driver, whose race 400 is in process, opens the app: verify hands it over to VProcess. */
     private VProcess openRace() {
+        return openRace("Ana Torres");
+    }
+
+    private VProcess openRace(String shows) {
         JsonObject driver = backend.byId("drivers", 7);
         driver.addProperty("id_carrera", 400);
         pref().setToken(backend.newToken(driver));
         host.launchApp();
         host.runClock(1);
-        assertTrue(host.await(() -> host.top() instanceof VProcess && Host.texts(host.top()).contains("Ana Torres"), 10_000));
+        assertTrue(host.await(() -> host.top() instanceof VProcess
+                && (Host.texts(host.top()).contains(shows) || dialogTexts().contains(shows)), 10_000));
         return (VProcess) host.top();
     }
 
@@ -257,5 +262,21 @@ public class VProcessTest extends HostTest {
         tap(vp, R.id.navigate);
         tapDialog("Waze");
         assertEquals("waze://?ll=-12.0464,-77.0428&navigate=yes", shadowOf(Host.app()).getNextStartedActivity().getDataString());
+    }
+    @Test public void anotherReceiptIsSavedFromTheSummary() {
+        atStops("finalizado", "finalizado");
+        race().addProperty("estado", "en_camino");
+        openRace("No, cambiar comprobante");
+        tapDialog("No, cambiar comprobante");
+        assertTrue(host.await(() -> host.top() instanceof VEditComprobante, 10_000));
+        VEditComprobante edit = (VEditComprobante) host.top();
+        edit.<android.widget.RadioButton>findViewById(R.id.rbFactura).performClick();
+        edit.<EditText>findViewById(R.id.etPasajeroRuc).setText("20123456789");
+        edit.<EditText>findViewById(R.id.etPasajeroRazonSocial).setText("Transportes Andinos SAC");
+        edit.findViewById(R.id.btnFinalizarRace).performClick();
+        assertTrue(host.await(() -> host.activities.stream().filter(a -> a instanceof VSplash).count() > 1, 10_000));
+        assertEquals(1, race().get("proof").getAsInt());
+        assertEquals("20123456789", race().getAsJsonObject("cliente_voucher").get("ruc").getAsString());
+        assertEquals("Transportes Andinos SAC", race().getAsJsonObject("cliente_voucher").get("razon_social").getAsString());
     }
 }
