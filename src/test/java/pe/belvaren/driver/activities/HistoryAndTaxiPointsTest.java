@@ -59,13 +59,9 @@ public class HistoryAndTaxiPointsTest extends HostTest {
     }
 
     @Test public void theHistoryOfARangeHoldsTheDriversRacesFinishedInIt() {
-        JsonObject inProcess = backend.byId("races", 601).deepCopy();
-        inProcess.addProperty("id", 605);
-        inProcess.addProperty("estado", "iniciado");
-        inProcess.remove("fecha_finalizado");
-        backend.db.getAsJsonArray("races").add(inProcess);
-        backend.byId("drivers", 7).addProperty("id_carrera", 605);
+        backend.byId("drivers", 7).addProperty("id_carrera", 400);
         loggedIn();
+        host.runClock(1);
         assertTrue(host.await(() -> host.top() instanceof VProcess, 10_000));
         host.top().findViewById(R.id.clic_ganancias).performClick();
         host.settle();
