@@ -110,8 +110,10 @@ public class ActivityRequestsTest extends HostTest {
         assertTrue(Host.texts(screen).contains("Minera Andina"));
         screen.findViewById(R.id.circle).performClick();
         assertTrue(host.await(() -> host.top() instanceof VGrupo, 10_000));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the list out
-        assertTrue(Host.texts(host.top()).contains("Av. La Marina 2000, San Miguel"));
+        assertTrue(host.await(() -> { // the group's races arrive, and a frame lays the list out
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return Host.texts(host.top()).contains("Av. La Marina 2000, San Miguel");
+        }, 10_000));
         assertEquals(7, backend.byId("grupos", 150).get("id_conductor").getAsInt());
         assertEquals(7, backend.byId("races", 112).get("id_conductor").getAsInt());
 

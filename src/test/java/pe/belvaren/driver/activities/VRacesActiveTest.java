@@ -70,7 +70,7 @@ public class VRacesActiveTest extends HostTest {
     @Test public void theDrawerListsTheDriversAssignedRacesThatAreNotOver() {
         host.launchApp();
         RecyclerView list = openList().findViewById(R.id.list);
-        assertEquals(3, list.getAdapter().getItemCount()); // 300, 301 and the booked 501
+        assertEquals(4, list.getAdapter().getItemCount()); // 300, 301, the race in process 400 and the booked 501
         View row = list.getChildAt(0);
         String texts = Host.texts(row);
         assertTrue(texts, texts.contains("ID: 300") && texts.contains("Av. Abancay 350, Lima"));
@@ -88,6 +88,7 @@ public class VRacesActiveTest extends HostTest {
         backend.byId("races", 300).addProperty("estado", "finalizado");
         backend.byId("races", 301).addProperty("estado", "cancelado");
         backend.byId("races", 501).addProperty("estado", "cancelado");
+        backend.byId("races", 400).addProperty("estado", "pagado");
         host.launchApp();
         VRacesActive list = openList();
         assertTrue(host.await(() -> Host.texts(list).contains(list.getString(R.string.empty_text)), 5_000));
