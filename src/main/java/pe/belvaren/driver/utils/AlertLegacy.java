@@ -243,6 +243,7 @@ dialog.getWindow().setAttributes(lp);
 
     // There is no null check here, unlike alertCustomBase; msg is read as legacy-mode HTML, so
     // markup in it is rendered.
+    tvMessage.setVisibility(View.VISIBLE);
     tvMessage.setText(Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY));
 
     if (positiveText != null){
