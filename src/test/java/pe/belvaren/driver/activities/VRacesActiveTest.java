@@ -122,8 +122,17 @@ public class VRacesActiveTest extends HostTest {
         assertEquals(VRacesActiveDetail.class, host.top().getClass());
     }
 
+    @Test public void aRaceOfAnotherPlatformOffersNeitherEditNorCancel() {
+        backend.byId("races", 300).remove("id_plataforma");
+        VRacesActiveDetail detail = openDetail(300);
+        assertEquals(View.GONE, detail.findViewById(R.id.btnEditarViaje).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnCancelarViaje).getVisibility());
+    }
+
     @Test public void editOpensTheServiceFormWithTheRace() {
-        openDetail(300).findViewById(R.id.btnEditarViaje).performClick();
+        View edit = openDetail(300).findViewById(R.id.btnEditarViaje);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
         assertTrue(host.await(() -> host.top() instanceof VNewServices, 10_000));
         assertTrue(host.top().getIntent().getStringExtra("Race_key").contains("\"id\":300"));
     }
