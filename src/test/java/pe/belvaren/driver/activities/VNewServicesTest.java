@@ -224,6 +224,23 @@ public class VNewServicesTest extends HostTest {
         assertEquals(7, race.get("id_conductor").getAsInt());
     }
 
+    @Test public void editModeOnAComfortPlateKeepsTheRacesTypeAndFare() {
+        JsonObject race = backend.byId("races", 501);
+        race.addProperty("id_type_service", 2);
+        race.addProperty("id_vehiculo", 32);
+        VNewServices form = edit(501);
+        assertEquals("Ejecutivo", form.<Spinner>findViewById(R.id.spTypeService).getSelectedItem().toString());
+        pickPlace(form, R.id.destination, "larcomar");
+        assertTrue(host.await(() -> text(form, R.id.tvPrecioTotal).equals("S/ 37.26"), 10_000));
+        form.findViewById(R.id.btnNext).performClick();
+        form.findViewById(R.id.btnNext).performClick();
+        host.settle();
+        form.findViewById(R.id.btnNext).performClick();
+        assertTrue(host.await(() -> dialogTexts().contains("Servicio actualizado"), 10_000));
+        assertEquals(2, race.get("id_type_service").getAsInt());
+        assertEquals("37.26", race.get("precio_total").getAsString());
+    }
+
     @Test public void aRucIsLookedUpAKnownOneFillsTheNameAnUnknownOneShowsTheBackendsMessage() {
         VNewServices form = edit(501);
         form.findViewById(R.id.btnNext).performClick();
@@ -234,6 +251,7 @@ public class VNewServicesTest extends HostTest {
         ruc.setText("20999999999");
         form.findViewById(R.id.ivSearchDocument).performClick();
         assertTrue(host.await(() -> dialogTexts().contains("No se encontró el documento 20999999999"), 10_000));
+        assertFalse(dialogTexts().contains("\nNo\n"));
         assertEquals("", name.getText().toString());
         assertTrue(name.isEnabled());
 
