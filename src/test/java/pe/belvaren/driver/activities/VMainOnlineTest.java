@@ -194,6 +194,6 @@ public class VMainOnlineTest extends HostTest {
         host.gps(false);
         assertTrue(host.await(() -> dialogTexts().contains("Tu GPS parece estar deshabilitado"), 10_000));
         assertOffline();
-        assertTrue(backend.pushes.stream().anyMatch(p -> PushLocal.msgDisableGPS.equals(p.get("body"))));
+        assertEquals(1, backend.pushes.stream().filter(p -> PushLocal.msgDisableGPS.equals(p.get("body"))).count());
     }
 }

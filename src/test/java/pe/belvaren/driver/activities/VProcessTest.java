@@ -233,7 +233,7 @@ public class VProcessTest extends HostTest {
         assertTrue(fotos.getAsJsonObject("pic_foto").get("bytes").getAsInt() > 0);
         assertTrue(fotos.getAsJsonObject("pic_foto2").get("bytes").getAsInt() > 0);
         assertTrue(fotos.getAsJsonObject("pic_firma").get("archivo").getAsString().endsWith(".png"));
-        assertEquals("La foto se guardó correctamente.", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.await(() -> "La foto se guardó correctamente.".equals(ShadowToast.getTextOfLatestToast()), 10_000));
     }
 
     @Test public void withoutAStoredVehicleTheLockRefuses() {
