@@ -512,8 +512,10 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
                     typeServicesArr = URace.getTypeServicesOnlyConfortAndEstandar(typeServicesArr);
                     UDropdownMaterial.loadItemsSimple(ctx,spTypeService, typeServicesArr);
                     // An edited race keeps its own type when the narrowed list holds it.
-                    int indexRaceType = URace.getIndexTypeServiceById(typeServicesArr, "" + race.id_type_service);
-                    if (isEditRace && indexRaceType != -1) spTypeService.setSelection(indexRaceType);
+                    if (isEditRace) {
+                        int indexRaceType = URace.getIndexTypeServiceById(typeServicesArr, "" + race.id_type_service);
+                        if (indexRaceType != -1) spTypeService.setSelection(indexRaceType);
+                    }
                 }
 
                 // Only a plate with an id updates race.id_vehiculo; otherwise the earlier vehicle
