@@ -1,11 +1,16 @@
 package pe.belvaren.driver;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Looper;
 
 import host.Backend;
 import host.Host;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -48,6 +53,11 @@ public abstract class HostTest {
     }
 
     @After public void stopBackend() {
+        // The app's requests still in flight end against this backend and hand on their results
+        // within this test, not in Robolectric's reset or the next test.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        host.await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle(), 10_000);
         backend.stop();
     }
 
