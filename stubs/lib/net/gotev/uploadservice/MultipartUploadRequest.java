@@ -1,10 +1,9 @@
 // Stand-in for uploadservice's MultipartUploadRequest: sends the files and parameters as one
-// multipart/form-data POST on the app's background pool, trying again up to maxRetries times when the
+// multipart/form-data POST on a background thread, trying again up to maxRetries times when the
 // connection fails, and tells the delegate on the main thread.
 package net.gotev.uploadservice;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -59,7 +58,7 @@ public class MultipartUploadRequest {
     public String startUpload() {
         String id = UUID.randomUUID().toString();
         long start = System.currentTimeMillis();
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+        new Thread(() -> {
             Exception error = null;
             for (int attempt = 0; attempt <= maxRetries; attempt++) {
                 try {
@@ -72,7 +71,7 @@ public class MultipartUploadRequest {
             }
             Exception failure = error;
             main.post(() -> delegate.onError(new UploadInfo(id, start, sentBytes), failure));
-        });
+        }).start();
         return id;
     }
 
