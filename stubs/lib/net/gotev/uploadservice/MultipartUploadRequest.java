@@ -71,7 +71,7 @@ public class MultipartUploadRequest {
             }
             Exception failure = error;
             main.post(() -> delegate.onError(new UploadInfo(id, start, sentBytes), failure));
-        }).start();
+        }, "upload " + id).start();
         return id;
     }
 

@@ -10,7 +10,6 @@ import host.Backend;
 import host.Host;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -55,10 +54,22 @@ public abstract class HostTest {
     @After public void stopBackend() {
         // The app's requests still in flight end against this backend and hand on their results
         // within this test, not in Robolectric's reset or the next test.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        host.await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                && shadowOf(Looper.getMainLooper()).isIdle(), 10_000);
+        host.await(() -> !requestsInFlight() && shadowOf(Looper.getMainLooper()).isIdle(), 10_000);
         backend.stop();
+    }
+
+    /** Whether one of the app's AsyncTasks (run one at a time by the serial executor) or uploads is running. */
+    private static boolean requestsInFlight() {
+        synchronized (AsyncTask.SERIAL_EXECUTOR) {
+            try {
+                Field active = AsyncTask.SERIAL_EXECUTOR.getClass().getDeclaredField("mActive");
+                active.setAccessible(true);
+                if (active.get(AsyncTask.SERIAL_EXECUTOR) != null) return true;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("upload "));
     }
 
     protected static Pref pref() {
