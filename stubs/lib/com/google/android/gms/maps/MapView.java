@@ -28,6 +28,12 @@ public class MapView extends View {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /** The callback runs on the main thread after the view is attached (at once if it is). */
     public void getMapAsync(OnMapReadyCallback callback) {
         post(() -> callback.onMapReady(map));
