@@ -78,14 +78,16 @@ public class FCM extends FirebaseMessagingService {
         ctx = this;
 
         if (!Acs.isEmpty(Pref.ins(this).getToken())) {
-            // getNotification() may be null for data-only messages, and in that case this line
-            // throws.
-            String title = remoteMessage.getNotification().getTitle();
-            String content = remoteMessage.getNotification().getBody();
+            // getNotification() is null for data-only messages, and a notification may lack its
+            // title or body; what is missing counts as empty.
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification == null || notification.getTitle() == null ? "" : notification.getTitle();
+            String content = notification == null || notification.getBody() == null ? "" : notification.getBody();
             Message msg = new Message(remoteMessage.getData().get("type"), title, content, remoteMessage.getData().get("data"));
             Util.log("FCM_ MESSAGE: " + GsonUtil.toJson(msg));
-            // A push with both title and content empty is dropped before it is stored.
-            if (title.isEmpty() && content.isEmpty())
+            // A notification with both title and content empty is dropped before it is stored; a
+            // data-only message goes on by its type.
+            if (notification != null && title.isEmpty() && content.isEmpty())
                 return;
 
             // The last push is saved before dispatch so the activity started below can read it.
@@ -132,9 +134,9 @@ public class FCM extends FirebaseMessagingService {
                     sendNotification(new Intent(this, VMain.class), 101, msg.getTitle(), msg.getContent());
                     break;
                 case MESSAGE_CLIENT:
-                    // Notifies only during a race; the title is used as both title and text.
+                    // Notifies only during a race, with the client's message as its text.
                     if (FTracker.inRace())
-                        sendNotification(new Intent(ctx, VProcess.class), 102, msg.getTitle(), msg.getTitle());
+                        sendNotification(new Intent(ctx, VProcess.class), 102, msg.getTitle(), msg.getContent());
                     break;
                 case RACE_EDITED:
                     Sound.play(ctx, R.raw.servicio_modificado);

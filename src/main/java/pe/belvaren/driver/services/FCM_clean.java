@@ -82,15 +82,16 @@ public class FCM_clean extends FirebaseMessagingService {
         String message = (String) remoteMessage.getData().get("message");
         Util.log(TAG + " MESSAGE: " + message);
         Intent i;
-        // The payload is parsed before the switch. A missing "message" key or a null type would
-        // make the switch on getType() throw.
+        // The payload is parsed before the switch. A push without the "message" key has nothing
+        // to show and is dropped; one without a type goes to the default branch.
         Message firebaseMessages = new Gson().fromJson(message, Message.class);
+        if (firebaseMessages == null) return;
         // The last push is saved before routing, so the screens opened below can read it from
         // Pref.
         Pref.ins(ctx).setPushFCM(firebaseMessages);
 
 
-        switch (firebaseMessages.getType()) {
+        switch (String.valueOf(firebaseMessages.getType())) {
             case REQUEST_IMMEDIATE_CMS:
                 i = new Intent(ctx, VRacesImmediateDetail.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -137,10 +138,9 @@ public class FCM_clean extends FirebaseMessagingService {
             case MESSAGE_CLIENT:
                 if(FTracker.inRace()){
                     // Client messages only notify during an active race. They are dropped
-                    // otherwise. The title is passed as both title and text, and the content field
-                    // is not shown.
+                    // otherwise. The content is the notification's text.
                     sendNotification(new Intent(ctx, VProcess.class), 102,
-                            firebaseMessages.getTitle(), firebaseMessages.getTitle());
+                            firebaseMessages.getTitle(), firebaseMessages.getContent());
                 }
                 break;
 

@@ -124,6 +124,22 @@ public class ActivityRequestsTest extends HostTest {
         assertEquals(111, FTracker.id_carrera());
     }
 
+    /** A notification without its title, or an offer that comes as data alone, is still handled. */
+    @Test public void aPushWithoutTitleOrWithDataAloneIsStillHandled() {
+        backend.push(carlos, "push_alert_dialog", null, "Revisa tus documentos", "");
+        assertEquals(1, host.deliverPushes(backend));
+        assertTrue(dialogTexts().contains("Revisa tus documentos"));
+
+        synchronized (backend) {
+            backend.byId("races", 101).addProperty("buscar_conductor", 1);
+        }
+        assertTrue(host.await(() -> !backend.pushes.isEmpty(), 5_000));
+        backend.pushes.get(0).put("title", null);
+        backend.pushes.get(0).put("body", null);
+        assertEquals(1, host.deliverPushes(backend));
+        assertTrue(host.top() instanceof ActivityRequests);
+    }
+
     @Test public void aStoredAvailabilityPushIsShownByVMainAndItsAnswerRecorded() {
         backend.push(carlos, "alert_availability_new_assignment", "Disponibilidad", "Tienes un cambio de zona",
                 "{\"id\":\"5\",\"id_zone\":\"2\",\"body\":\"Mañana te toca la zona <b>Aeropuerto</b>\"}");
