@@ -183,9 +183,7 @@ dialog.getWindow().setAttributes(lp);
   }
 
   /**
-   * Unlike the overload above, this dialog is cancelable and reports through OnDismissListener.
-   * That listener also runs after OK or Cancel, so a callback gets true and then false for a
-   * single OK tap.
+   * Unlike the overload above, this dialog is cancelable; cancelling it reports false.
    */
   public static void alert(Context c, String title, String msg, boolean negative, final LBoolean callback) {
     AlertDialog.Builder b = new AlertDialog.Builder(c);
@@ -202,9 +200,9 @@ dialog.getWindow().setAttributes(lp);
       });
     }
 
-    b.setOnDismissListener(new DialogInterface.OnDismissListener() {
+    b.setOnCancelListener(new DialogInterface.OnCancelListener() {
       @Override
-      public void onDismiss(DialogInterface d) {
+      public void onCancel(DialogInterface d) {
         if (callback != null) callback.onBoolean(false);
       }
     });

@@ -192,6 +192,7 @@ public class VProcessTest extends HostTest {
         tapDialog("OK");
         assertTrue(host.await(() -> host.activities.stream().filter(a -> a instanceof VSplash).count() > 1, 10_000));
         assertTrue(host.await(() -> host.top() instanceof VMain && host.top() != host.activities.get(1), 10_000));
+        assertEquals(2, host.activities.stream().filter(a -> a instanceof VSplash).count()); // restarted once
     }
 
     @Test public void aStopAddedAtTheLastOneBecomesTheLast() {
