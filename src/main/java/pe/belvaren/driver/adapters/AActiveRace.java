@@ -148,11 +148,11 @@ public class AActiveRace extends RecyclerView.Adapter<AActiveRace.ViewHolder> {
                 int cant_paradas = child.getCant_destinos();
                 String paradas = child.getParadas_txt();
                 // With more than one destination, the stop list comes from paradas_txt. If that is
-                // empty, _dst keeps whatever text the recycled view last had.
+                // empty, _dst is left blank.
                 if (cant_paradas > 1) {
+                    _dst.setText("");
                     if (!paradas.isEmpty()) {
                         // stops are joined with "_", one line per stop
-                        _dst.setText("");
                         try {
                             // Example: "A_B" renders as "P1: A" and "P2: B" on separate lines.
                             // Stop text goes into HTML unescaped.
@@ -173,31 +173,37 @@ public class AActiveRace extends RecyclerView.Adapter<AActiveRace.ViewHolder> {
             }
             _state.setText(child.state_human.name);
             String msg_llamativo_driver = child.msg_llamativo_driver_obj.name;
-            // The banner shows only for a non-empty name. Nothing hides it again, so a recycled
-            // view can keep a previous race's banner.
+            // The banner shows only for a non-empty name, and is hidden otherwise, so a recycled
+            // view keeps no previous race's banner.
             if (!Objects.equals(msg_llamativo_driver, "")) {
                 _box_msg_llamativo_driver.setVisibility(View.VISIBLE);
                 _msg_llamativo_driver.setText(child.msg_llamativo_driver_obj.name);
                 // The colour must be a string that Color.parseColor accepts, or binding throws.
                 _msg_llamativo_driver.setBackgroundColor(Color.parseColor(child.msg_llamativo_driver_obj.color));
+            } else {
+                _box_msg_llamativo_driver.setVisibility(View.GONE);
             }
             _state.setBgColor(Color.parseColor(child.state_human.color));
             _idServicio.setText(" ID: " + child.getId());
-            // The comment label is only ever set visible, never hidden, so recycled rows can show
-            // it with stale text.
+            // The comment and its label show only for a non-empty comment.
             if (!child.getComentario_conductor().isEmpty()) {
                 _text_comentario_cond.setVisibility(View.VISIBLE);
                 _tv_comentario_conductor.setText(child.getComentario_conductor());
+            } else {
+                _text_comentario_cond.setVisibility(View.GONE);
+                _tv_comentario_conductor.setText("");
             }
             _creator_race.setText(child.creator_race);
             _civ.setText(child.civ);
-            // The Craftech box is shown only for that system id and is never hidden on rebind.
+            // The Craftech box is shown only for that system id.
             if (Objects.equals(child.id_system, SystemEnum.CRAFTECH.getValue())) {
                 _box_craftech.setVisibility(View.VISIBLE);
                 _id_system_text.setText(child.id_system_text);
                 _distance_and_time.setText(child.distance_between_points + " - " + child.time_between_points);
+            } else {
+                _box_craftech.setVisibility(View.GONE);
             }
-            // Car seat is the only optional box that is reset both ways on every bind.
+            // Like the boxes above, the car seat box is reset both ways on every bind.
             if (child.car_seat != null) {
                 _box_car_seat.setVisibility(View.VISIBLE);
             } else {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import pe.belvaren.conductor.R;
 import pe.belvaren.driver.HostTest;
+import pe.belvaren.driver.enums.SystemEnum;
 import pe.belvaren.driver.functions.FTracker;
 
 /** The driver's assigned races: the list from the drawer, the detail, start and cancel. */
@@ -82,6 +83,26 @@ public class VRacesActiveTest extends HostTest {
                 ((ColorDrawable) row.findViewById(R.id.msg_llamativo_driver).getBackground()).getColor());
         assertEquals(Color.parseColor("#F5A623"),
                 ((GradientDrawable) row.findViewById(R.id.state).getBackground()).getColor().getDefaultColor());
+    }
+
+    /** The central takes the note, the comment and the system off race 300 while the driver is away. */
+    @Test public void aRowShowsNoNoteCommentOrSystemBoxThatItsRaceNoLongerHas() {
+        JsonObject race = backend.byId("races", 300);
+        race.addProperty("id_system", SystemEnum.CRAFTECH.getValue());
+        host.launchApp();
+        VRacesActive list = openList();
+        View row = list.<RecyclerView>findViewById(R.id.list).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.box_craftech).getVisibility());
+        synchronized (backend) {
+            race.remove("msg_llamativo_driver_obj");
+            race.remove("comentario_conductor");
+            race.remove("id_system");
+        }
+        host.leaveAndReturn(list);
+        assertTrue(host.await(() -> row.findViewById(R.id.box_msg_llamativo_driver).getVisibility() == View.GONE
+                && row.findViewById(R.id.text_comentario_cond).getVisibility() == View.GONE
+                && row.findViewById(R.id.box_craftech).getVisibility() == View.GONE, 5_000));
+        assertFalse(Host.texts(row).contains("Lleva dos maletas"));
     }
 
     @Test public void withNoOpenRaceTheListIsEmptyAndAnEndedSessionGoesBackToLogin() {
