@@ -21,7 +21,7 @@ import pe.belvaren.driver.utils.Pref;
 
 /**
  * Process-wide singleton around one Volley queue; every request built here carries the bearer
- * token read once when the instance was created.
+ * token stored when getInstance was last called.
  */
 public class ApiVolley {
     public static final String TAG = "SKOY.Http";
@@ -29,14 +29,15 @@ public class ApiVolley {
     private static ApiVolley instance;
     private RequestQueue requestQueue;
     /**
-     * Captured only in the constructor, so a token saved to Pref after the first getInstance call
-     * is not sent until the process restarts.
+     * Read again on every getInstance call, so a token saved to Pref after the instance was
+     * created is sent from then on.
      */
     private String bearerToken;
 
     private ApiVolley(Context context) {
-        // Assigns the static field; only its application context is used for the queue below.
-        this.context = context;
+        // Only the application context is kept, so no Activity stays reachable from the static
+        // field.
+        this.context = context.getApplicationContext();
         requestQueue = getRequestQueue();
         // Read after the queue exists; a null or empty token means requests go out with no
         // Authorization header.
@@ -45,12 +46,13 @@ public class ApiVolley {
 
     /**
      * Synchronized so two threads cannot each build an instance and queue; the context passed on
-     * later calls is ignored.
+     * later calls only serves to read the current token.
      */
     public static synchronized ApiVolley getInstance(Context context) {
         if (instance == null) {
             instance = new ApiVolley(context);
         }
+        instance.bearerToken = Pref.ins(context).getToken();
         return instance;
     }
 
