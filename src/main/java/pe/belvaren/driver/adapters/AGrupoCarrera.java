@@ -102,8 +102,9 @@ public class AGrupoCarrera extends RecyclerView.Adapter<AGrupoCarrera.ViewHolder
 
         @OnClick(R.id.cont)
         void __cont() {
-            // Uses the current adapter position at tap time. It can be NO_POSITION (-1) during
-            // layout changes, which would make get throw.
+            // Uses the current adapter position at tap time; a tap while it is NO_POSITION (-1),
+            // during layout changes, is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Race race = items.get(getAdapterPosition());
             if (race.es_grupo) {
                 VGrupo.open(ctx, race.getId());

@@ -174,12 +174,12 @@ public class STracker extends Service {
     }
 
     /**
-     * Only the title, icon and intent are changed here. The builder is shared, so text set earlier
-     * by makeNotificationAvailable stays visible.
+     * The builder is shared, so the text set earlier by makeNotificationAvailable is cleared here.
      */
     private void makeNotificationRace() {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, VProcess.class), PendingIntent.FLAG_IMMUTABLE);
         nBuilder.setContentTitle("En servicio");
+        nBuilder.setContentText(null);
         nBuilder.setContentIntent(pendingIntent);
         nBuilder.setSmallIcon(R.drawable.ic_ntf_car);
         startForeground(NOTIFICATION_ID, nBuilder.build());

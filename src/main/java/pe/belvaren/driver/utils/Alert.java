@@ -54,11 +54,10 @@ public class Alert {
     }
 
     /**
-     * The title argument is dropped and no icon is shown (iconId 0), so this behaves the same as
-     * info(context, message).
+     * Shows the title over the message, with no icon (iconId 0), as info(context, message) does.
      */
     public static void info(Context context, String title, String message) {
-        alert(context, null, message, false, null,null, 0);
+        alert(context, title, message, false, null,null, 0);
     }
 
     public static void info(Context context, String message) {
@@ -364,6 +363,7 @@ public class Alert {
 
         if (buttonText != null) {
             buttonPositive.setVisibility(View.VISIBLE);
+            buttonPositive.setText(buttonText);
             buttonPositive.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -121,9 +121,7 @@ public class UDate {
     }
 
     public static long addTimeSeconds(int seconds) {
-        // The multiplication is int arithmetic, so seconds above about 2,147,483 overflow before
-        // being widened to long.
-        return (System.currentTimeMillis() + seconds * 1000) / 1000;
+        return (System.currentTimeMillis() + seconds * 1000L) / 1000;
     }
 
     //endregion

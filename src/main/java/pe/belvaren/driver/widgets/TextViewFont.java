@@ -35,6 +35,7 @@ public class TextViewFont extends TextView {
         // Reads index 0 of the styleable, so the font attribute must stay first. A missing
         // attribute gives 3, which is Regular.
         int index = a.getInt(0, 3);
+        a.recycle();
 
         // Any value outside 0 to 3 keeps the empty name, so the path becomes just "fonts/" and
         // fails to load.

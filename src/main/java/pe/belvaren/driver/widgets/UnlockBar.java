@@ -172,6 +172,7 @@ public class UnlockBar extends RelativeLayout implements View.OnTouchListener{
         thumbWidth = a.getDimensionPixelSize(R.styleable.UnlockBar_thumbWidth, this.dpToPx(60));
         thumbHeight = a.getDimensionPixelSize(R.styleable.UnlockBar_thumbHeight, this.dpToPx(60));
         state = a.getBoolean(R.styleable.UnlockBar_state, false);
+        a.recycle();
 
         thumb.getLayoutParams().width = thumbWidth;
         thumb.getLayoutParams().height = thumbHeight;

@@ -96,8 +96,8 @@ public class MepOSM implements MepInterface {
         mm.onRemove = new ChangedListener() {
             @Override
             public void onChanged() {
-                // No invalidate here, so the marker may stay drawn until the next redraw.
                 map.getOverlays().remove(marker);
+                map.invalidate();
             }
         };
 
