@@ -4,8 +4,8 @@
  * every field into one shared DriverFull, clears old errors and validates only the current panel,
  * moving forward only when it passes. Photo picks come back through onActivityResult and store
  * file paths on the same DriverFull. After the last panel validates, the driver is registered
- * through Api, the returned token is saved, and the five photos are sent in one multipart upload
- * that carries that token.
+ * through Api, the returned token is saved, and the photos are sent in one multipart upload
+ * that carries that token; the screen stays until that upload ends.
  */
 package pe.belvaren.driver.activities;
 
@@ -560,8 +560,6 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
                     // The token has to be saved before doFileUpload runs, because that method
                     // reads it back from Pref to authorize the photo upload.
                     Pref.ins(ctx).setToken(response.token);
-                    VRegister.this.finish();
-                    Nav.openThank(ctx);
                     doFileUpload();
                 } else {
                     AlertDialog.Builder adb = new AlertDialog.Builder(VRegister.this);
@@ -716,7 +714,7 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Sends all five photo paths in one multipart request, each under its own part name, along
+     * Sends the photo paths in one multipart request, each under its own part name, along
      * with the saved auth token; the library shows a notification and a click on it opens VSplash.
      */
     private void doFileUpload() {
@@ -736,14 +734,15 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
             req.addFileToUpload(driver.getFoto_auto(), "foto_auto");
             req.addFileToUpload(driver.getFoto_licencia(), "foto_licencia");
             req.addFileToUpload(driver.getFoto_soat(), "foto_soat");
-            req.addFileToUpload(driver.getFoto_antecedentes(), "foto_antecedentes");
+            // The antecedentes photo is optional, so it is sent only when one was picked.
+            if (driver.getFoto_antecedentes() != null) req.addFileToUpload(driver.getFoto_antecedentes(), "foto_antecedentes");
             // The token sent here is the one register just stored, which ties the photos to the
             // new account.
             req.addParameter("token", token);
             req.setNotificationConfig(config);
             req.setMaxRetries(5);
 
-            // A blocking dialog is shown while the upload runs; the error callback dismisses it.
+            // A blocking dialog is shown while the upload runs; each of its ends dismisses it.
             final ProgressDialog dialog = ProgressDialog.show(ctx, "Registrando", "Cargando imágenes...", true);
             dialog.show();
 
@@ -778,17 +777,20 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
                             serverResponse.getHttpCode(), serverResponse.getBodyAsString()));
                     // On completion the activity closes and the thank-you screen opens; the result
                     // is only logged, not checked for an HTTP error code.
+                    dialog.dismiss();
                     finish();
                     Nav.openThank(ctx);
                 }
 
                 @Override
                 public void onCancelled(UploadInfo uploadInfo) {
+                    dialog.dismiss();
                 }
             });
             req.startUpload();
         } catch (Exception e) {
             Log.e("ACS", e.getMessage(), e);
+            Util.alert(ctx, "Se produjo un error al cargar imágenes");
         }
     }
 

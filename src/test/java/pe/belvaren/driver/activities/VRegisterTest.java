@@ -46,8 +46,8 @@ public class VRegisterTest extends HostTest {
         reg.findViewById(R.id.btnNext).performClick();
     }
 
-    /** The driver's data, then the vehicle with its colour from the picker, then the five photos and the terms. */
-    private void fillAll(VRegister reg, String email) {
+    /** The driver's data, then the vehicle with its colour from the picker, then the photos (the optional antecedentes one or not) and the terms. */
+    private void fillAll(VRegister reg, String email, boolean antecedentes) {
         type(reg, R.id.etNombre, "Ana");
         type(reg, R.id.etApellido, "Flores");
         type(reg, R.id.etDni, "47851236");
@@ -70,6 +70,7 @@ public class VRegisterTest extends HostTest {
         assertEquals(View.VISIBLE, reg.findViewById(R.id.llTabPhotos).getVisibility());
 
         for (int id : new int[]{R.id.foto, R.id.foto_auto, R.id.foto_licencia, R.id.foto_antecedentes, R.id.foto_soat}) {
+            if (id == R.id.foto_antecedentes && !antecedentes) continue;
             reg.findViewById(id).performClick();
             host.pickImage(reg);
         }
@@ -102,7 +103,7 @@ public class VRegisterTest extends HostTest {
 
     @Test public void aNewDriverSignsUpWaitsForReviewAndHisPhotosGoUpWithHisToken() {
         VRegister reg = openRegister();
-        fillAll(reg, "ana@conductor.example");
+        fillAll(reg, "ana@conductor.example", true);
         tapTermsLink(reg);
         shadowOf(Looper.getMainLooper()).idle();
         Intent terms = shadowOf(Host.app()).getNextStartedActivity();
@@ -121,6 +122,20 @@ public class VRegisterTest extends HostTest {
         JsonObject fotos = driver.getAsJsonObject("fotos");
         assertEquals(5, fotos.size());
         assertTrue(fotos.getAsJsonObject("foto_soat").get("bytes").getAsInt() > 0);
+    }
+
+    /** The thank-you screen opens once, when the photos are up, and the upload's dialog is gone. */
+    @Test public void withoutTheOptionalAntecedentesPhotoTheOtherFourGoUpAndThanksOpenOnce() {
+        VRegister reg = openRegister();
+        fillAll(reg, "ana@conductor.example", false);
+        next(reg);
+        assertTrue(host.await(() -> host.top() instanceof ActivityThank, 10_000));
+        JsonObject driver = backend.driverByEmail("ana@conductor.example");
+        assertEquals(4, driver.getAsJsonObject("fotos").size());
+        host.settle();
+        assertEquals(1, host.activities.stream().filter(a -> a instanceof ActivityThank).count());
+        assertTrue(reg.isDestroyed());
+        assertEquals("", dialogTexts());
     }
 
     @Test public void aMissingFieldIsRefusedOnItsTabBeforeAnythingIsSent() {
@@ -148,7 +163,7 @@ public class VRegisterTest extends HostTest {
 
     @Test public void aTakenEmailIsRefusedWithTheBackendsMessage() {
         VRegister reg = openRegister();
-        fillAll(reg, "carlos@conductor.example");
+        fillAll(reg, "carlos@conductor.example", true);
         next(reg);
         assertTrue(host.await(() -> dialogTexts().contains("Ya existe una cuenta con ese correo"), 10_000));
         assertEquals(VRegister.class, host.top().getClass());
