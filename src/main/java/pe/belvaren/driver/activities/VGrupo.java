@@ -47,6 +47,7 @@ public class VGrupo extends Base {
 
     public static final String TAG = "ACS.VGrupo";
 
+    private MapView mapView;
     private GoogleMap map;
     private Grupo grupo;
     private int id_grupo;
@@ -80,8 +81,8 @@ public class VGrupo extends Base {
         id_grupo = getIntent().getIntExtra("id_grupo", 0);
 
         setupViews();
-        // The first load waits for the map; onResume reloads only after the map exists, because
-        // afterLoad draws on it.
+        // The first load waits for the map; onResume resumes the map and reloads only after the
+        // map exists, because afterLoad draws on it.
         setupMap(savedInstanceState);
     }
 
@@ -89,6 +90,7 @@ public class VGrupo extends Base {
     protected void onResume() {
         super.onResume();
         if (map != null) {
+            mapView.onResume();
             loadData();
         }
     }
@@ -96,11 +98,13 @@ public class VGrupo extends Base {
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
     }
 
     // </editor-fold>
@@ -108,8 +112,8 @@ public class VGrupo extends Base {
 
     @OnClick(R.id.origen_cont)
     void __origen_cont() {
-        // grupo is null until the first successful load, so a tap before that will fail.
-        FMaps.openNavigation(ctx, grupo.origen, false);
+        // grupo is null until the first successful load, so a tap before that does nothing.
+        if (grupo != null) FMaps.openNavigation(ctx, grupo.origen, false);
     }
 
     // </editor-fold>
@@ -143,9 +147,8 @@ public class VGrupo extends Base {
     }
 
     private void setupMap(Bundle savedInstanceState) {
-        // The MapView is created in code and only receives onCreate and onResume; other lifecycle
-        // calls are not forwarded.
-        final MapView mapView = new MapView(ctx);
+        // The MapView is created in code; the activity forwards its lifecycle calls to it.
+        mapView = new MapView(ctx);
         mapView.onCreate(savedInstanceState);
         _map_cont.addView(mapView);
 
@@ -198,6 +201,9 @@ public class VGrupo extends Base {
         // Collects the origin and every destination so the camera can fit all of them.
         LatLngBounds.Builder latLngBounds = new LatLngBounds.Builder();
 
+        // Each reload draws the markers anew, so the old ones go first.
+        map.clear();
+
         // the starting point
         map.addMarker(new MarkerOptions()
                 .position(grupo.origen.getLatLng())
@@ -219,8 +225,7 @@ public class VGrupo extends Base {
             latLngBounds.include(r.getDestino().getLatLng());
         }
 
-        // newLatLngBounds needs the map laid out, hence it waits for the load callback. Each
-        // reload also adds markers again without clearing the old ones.
+        // newLatLngBounds needs the map laid out, hence it waits for the load callback.
         map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {

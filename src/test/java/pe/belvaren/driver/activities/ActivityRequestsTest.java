@@ -5,16 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.gson.JsonObject;
 
 import host.Host;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +129,32 @@ public class ActivityRequestsTest extends HostTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(starts(VProcess.class));
         assertEquals(111, FTracker.id_carrera());
+    }
+
+    /** The origin starts the navigation; paused, as when the driver leaves it, and resumed, the screen reloads with one marker for the origin and each race. */
+    @Test public void theGroupsOriginStartsTheNavigationAndAResumeRedrawsItsMarkersOnce() throws Exception {
+        offered("grupos", 150).findViewById(R.id.circle).performClick();
+        assertTrue(host.await(() -> host.top() instanceof VGrupo, 10_000));
+        VGrupo grupo = (VGrupo) host.top();
+        assertTrue(host.await(() -> Host.texts(grupo).contains("Av. Javier Prado Este 4200, Surco"), 10_000));
+        grupo.findViewById(R.id.origen_cont).performClick();
+        assertEquals("google.navigation:q=-12.0862,-76.9761", Shadows.shadowOf(Host.app()).getNextStartedActivity().getDataString());
+        assertEquals(3, markers(grupo));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(grupo);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(grupo);
+        assertTrue(host.await(() -> !Host.texts(grupo).contains("Cargando"), 10_000));
+        assertEquals(3, markers(grupo));
+    }
+
+    /** The markers on the stand-in map of the screen's map_cont. */
+    private static int markers(Activity screen) throws Exception {
+        MapView view = (MapView) screen.<ViewGroup>findViewById(R.id.map_cont).getChildAt(0);
+        Field map = MapView.class.getDeclaredField("map");
+        Field markers = GoogleMap.class.getDeclaredField("markers");
+        map.setAccessible(true);
+        markers.setAccessible(true);
+        return ((List<?>) markers.get(map.get(view))).size();
     }
 
     @Test public void aStoredAvailabilityPushIsShownByVMainAndItsAnswerRecorded() {

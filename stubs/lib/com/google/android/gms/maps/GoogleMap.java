@@ -125,6 +125,14 @@ public class GoogleMap {
         return marker;
     }
 
+    /** Removes the markers, polylines and tile overlays. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+        tileOverlays.clear();
+        view.invalidate();
+    }
+
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline(options, view);
         polylines.add(polyline);
