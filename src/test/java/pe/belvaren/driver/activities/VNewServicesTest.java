@@ -148,6 +148,21 @@ public class VNewServicesTest extends HostTest {
         assertTrue(Host.texts(list).contains("ID: " + race.get("id").getAsInt()));
     }
 
+    /** A late answer to a shortened query is dropped; an answer flagged not ok (the session ended) shows the error with its retry. */
+    @Test public void thePlaceSearchShowsOnlyTheAnswerToTheFieldsTextAndAFailedOneAsAnError() {
+        VAutocomplete search = autocomplete(openForm(), R.id.origin);
+        EditText query = search.findViewById(R.id.search);
+        query.setText("aeropuerto");
+        query.setText("ae");
+        host.settle();
+        assertTrue(Host.texts(search).contains("Sin resultados"));
+        assertEquals(0, search.<RecyclerView>findViewById(R.id.list).getAdapter().getItemCount());
+
+        backend.endSession(pref().getToken());
+        query.setText("kennedy");
+        assertTrue(host.await(() -> Host.texts(search).contains("Ha ocurrido un error"), 10_000));
+    }
+
     @Test public void theFareOfTwoPointsFromTheSearchAndTheMapIsTheTypesRateAboveItsMinimum() {
         VNewServices form = openForm();
         schedule(form, 2);

@@ -112,8 +112,8 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
                 Util.log("onTextChanged: " + q);
 
                 // Requests start only at 3 trimmed characters; shorter input shows the empty hint
-                // instead. Each keystroke at or above that length sends a new request, and the
-                // responses are applied in the order they arrive.
+                // instead. Each keystroke at or above that length sends a new request, and only the
+                // response to the field's current text is applied.
                 if (q.length() >= 3) {
                     getAutoCompletePredictions(q);
                 } else {
@@ -156,7 +156,9 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
         api.mapAutocompleteV2(q, new L<AutocompleteMap>() {
             @Override
             public void onSuccess(AutocompleteMap rsp) {
-                // When rsp.ok is false, neither the box nor the list changes.
+                // A late answer to a query that is no longer the field's text is dropped.
+                if (!q.trim().equals(mSearch.getText().toString().trim())) return;
+                // A response flagged not ok shows the error box with its retry, as a failure does.
                 if (rsp.ok) {
                     List<Parada> items = rsp.items;
                     // An empty result shows the hint but leaves the adapter's previous items in
@@ -169,12 +171,12 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
                         mBox.setEmptySubtitle(getString(R.string.search_msg_subtitle));
                         mBox.setEmpty();
                     }
-                }
+                } else onError();
             }
 
             @Override
             public void onError() {
-                mBox.setError();
+                if (q.trim().equals(mSearch.getText().toString().trim())) mBox.setError();
             }
         });
     }
