@@ -40,6 +40,7 @@ public class VTaxiPoints extends Base {
     LinearLayout linearLayoutPescapuntos;
     LinearLayout linearLayoutGlobal;
     ProgressBar loadingGlobal;
+    private int loading;
 
     TextView title_pescapuntos;
     TextView tv_count_services_week;
@@ -89,8 +90,7 @@ public class VTaxiPoints extends Base {
     }
 
     private void loadData(){
-        // All three requests share one spinner, and the first response to arrive hides it while
-        // the others may still be loading.
+        // All three requests share one spinner, which stays until the last of them has answered.
         showLoading();
         Api.ins(ctx).getWeekServices(new L<RspItem<WeekService>>() {
             @Override public void onSuccess(RspItem<WeekService> rsp) {
@@ -141,10 +141,9 @@ public class VTaxiPoints extends Base {
                     RangeTaxiPoint finalRange = cat.ranges.isEmpty() ? null : cat.ranges.get(cat.ranges.size()-1);
                     ProgressView progress = catView.findViewById(R.id.progressCategoria);
                     progress.setMax(100);
-                    // Percentage of services done, for example 3 of 12 gives 25. A
-                    // count_services_max of 0 gives Infinity or NaN in float division, not an
-                    // exception.
-                    float progreso = ((float) cat.count_services_current / (float) cat.count_services_max)*100;
+                    // Percentage of services done, for example 3 of 12 gives 25; a
+                    // count_services_max of 0 gives 0.
+                    float progreso = cat.count_services_max == 0 ? 0 : ((float) cat.count_services_current / (float) cat.count_services_max)*100;
                     progress.setProgress(progreso);
                     progress.setLabelText(cat.count_services_current_text);
 
@@ -215,10 +214,11 @@ public class VTaxiPoints extends Base {
     }
 
     private void showLoading(){
+        loading++;
         loadingGlobal.setVisibility(View.VISIBLE);
     }
     private void hideLoading(){
-        loadingGlobal.setVisibility(View.GONE);
+        if (--loading == 0) loadingGlobal.setVisibility(View.GONE);
     }    
     
     private void btnTmp(){

@@ -166,8 +166,8 @@ public class VTaxiPointsSinRangos extends Base {
                         ProgressView progressView = itemView.findViewById(R.id.progressCategoria);
                         progressView.setMax(100);
                         // The cast to float comes before the division so integer division does not
-                        // truncate, e.g. 3 of 12 services gives 0.25 * 100 = 25.
-                        progressView.setProgress((float) category.count_services_current / category.count_services_max * 100);  // Calcula el porcentaje del progreso
+                        // truncate, e.g. 3 of 12 services gives 0.25 * 100 = 25; a maximum of 0 gives 0.
+                        progressView.setProgress(category.count_services_max == 0 ? 0 : (float) category.count_services_current / category.count_services_max * 100);  // Calcula el porcentaje del progreso
                         progressView.setLabelText(category.count_services_current_text);
 
                         linearLayoutContainerCategory.addView(itemView);    // Añadir la vista inflada al contenedor
