@@ -160,8 +160,7 @@ public class VCatalogoPremiosList extends Base {
 						@Override
 						public void onBoolean(boolean testOnBoolean) {
 							if (testOnBoolean) {
-								// The box is unticked only when the alert reports true; on onError
-								// it stays ticked.
+								// The box is unticked only when the alert reports true.
 								checkBox.setChecked(false);
 							}
 						}
@@ -171,6 +170,8 @@ public class VCatalogoPremiosList extends Base {
 
 			@Override
 			public void onError() {
+				// The award was not redeemed, so its box is unticked.
+				checkBox.setChecked(false);
 				Alert.info(ctx, "Error interno");
 			}
 		});
