@@ -223,8 +223,8 @@ public class VEarnings extends Base {
 
         XAxis xAxis = _chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        // Bar 0 is centred on x=0, so with the minimum at 0 its left half is cut off.
-        xAxis.setAxisMinimum(0);
+        // Bar 0 is centred on x=0, so the axis starts half a bar before it.
+        xAxis.setAxisMinimum(-0.5f);
         xAxis.setGranularity(1f); // only intervals of 1 day
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(ContextCompat.getColor(ctx, acs.utils.R.color.white_50));
