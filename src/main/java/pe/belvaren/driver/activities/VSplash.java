@@ -68,6 +68,11 @@ public class VSplash extends Base {
      * this an octal literal, whose value is still 2.
      */
     private int BACKGROUND_LOCATION_PERMISSION_CODE = 02;
+    /**
+     * Set while Dexter asks for the permissions: its listener calls go(), so the resume that
+     * follows its dialog skips the check.
+     */
+    private boolean askingPermissions = false;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,8 +91,12 @@ public class VSplash extends Base {
         // runs.
         lifeCycleVSplash = 1;
         // Runs on every resume, so coming back from the system permission screen re-runs the whole
-        // check and go().
-        checkLocationPerms();
+        // check and go(); after Dexter's dialog its listener does that instead.
+        if (askingPermissions) {
+            askingPermissions = false;
+        } else {
+            checkLocationPerms();
+        }
     }
     @Override protected void onStop() {
         super.onStop();
@@ -232,6 +241,7 @@ public class VSplash extends Base {
 
             // go() runs after the dialog whatever the user chose; go() then re-checks the
             // permissions itself.
+            askingPermissions = true;
             Dexter.withActivity(ctx).withPermissions(permissions).withListener(new BaseMultiplePermissionsListener() {
                 @Override public void onPermissionsChecked(MultiplePermissionsReport report) {
                     Pref.ins(ctx).setPermissions(report);

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.karumi.dexter.DexterActivity;
+
 import host.Host;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import pe.belvaren.conductor.R;
@@ -59,6 +66,22 @@ public class AccountAtStartTest extends HostTest {
         Intent store = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals("market://details?id=pe.belvaren.conductor", store.getDataString());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test public void aFirstRunThatGrantsLocationAtThePromptOpensTheMainScreenOnce() {
+        shadowOf(Host.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        DexterActivity dexter = (DexterActivity) startAs(7);
+        // Dexter's transparent screen asks over the splash, which pauses until the user answers.
+        Activity splash = host.activities.get(0);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(splash);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        Host.grantPermissions();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        system.callActivityOnResume(splash);
+        host.settle();
+        assertEquals(1, host.activities.stream().filter(a -> a instanceof VMain).count());
     }
 
     @Test public void withoutNetworkTheStartAsksToRetryAndGoesOnOnceItIsBack() {
