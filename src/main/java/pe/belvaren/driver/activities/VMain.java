@@ -197,6 +197,7 @@ public class VMain extends BaseMenu
         Util.log("onCreate VMain INIT");
 
         pref = Pref.ins(this);
+        getIntentData();
 
         // The receiver is only created here; registration happens in onResume so it pairs with the
         // unregister in onPause.
@@ -1570,11 +1571,12 @@ public class VMain extends BaseMenu
     }
 
     /**
-     * Starts VMain from any context, adding the clear-task flag to the intent.
+     * Starts VMain from any context as the only activity of a fresh task: the clear-task flag
+     * takes effect only with the new-task flag, which a non-activity context also needs.
      */
     public static void open(Context ctx) {
         Intent i = new Intent(ctx, VMain.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ctx.startActivity(i);
     }
 }

@@ -176,6 +176,7 @@ public class VProcessTest extends HostTest {
         assertFalse(FirebaseFirestore.getInstance().collection("carreras").document("400").get().getResult().exists());
         tapDialog(R.id.btn_positive);
         assertTrue(host.await(() -> host.top() instanceof VMain && host.top() != host.activities.get(1), 10_000));
+        assertTrue(vp.isFinishing()); // the main screen opens in a fresh task
     }
 
     @Test public void aClientWhoDoesNotShowEndsTheRaceAsNoShowAndTheAppRestarts() {
