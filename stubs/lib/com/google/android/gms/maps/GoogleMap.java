@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.util.ArrayList;
@@ -132,7 +133,8 @@ public class GoogleMap {
         return polyline;
     }
 
-    public void addTileOverlay(TileOverlayOptions options) {
+    public TileOverlay addTileOverlay(TileOverlayOptions options) {
         tileOverlays.add(options);
+        return new TileOverlay(view);
     }
 }

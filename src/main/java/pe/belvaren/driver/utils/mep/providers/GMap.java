@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.maps.android.heatmaps.HeatmapTileProvider;
 
@@ -36,6 +37,7 @@ import pe.belvaren.driver.utils.mep.models.MepPolyline;
 public class GMap {
     private Context ctx;
     private GoogleMap map;
+    private MapView mapView;
 
     public GMap(Context ctx) {
         this.ctx = ctx;
@@ -46,7 +48,7 @@ public class GMap {
      * listener's onReady.
      */
     public void initialize(Bundle savedInstanceState, final RelativeLayout parent, final Point center, final MepListener listener) {
-        final MapView mapView = new MapView(ctx);
+        mapView = new MapView(ctx);
         mapView.onCreate(savedInstanceState);
         parent.addView(mapView);
 
@@ -70,11 +72,27 @@ public class GMap {
                 map.getUiSettings().setMyLocationButtonEnabled(false);
 
                 // The MapView only renders after lifecycle calls; onResume is forwarded here once,
-                // so later pause and resume come from the host.
+                // and later pause, resume and destroy come from the host through this class.
                 mapView.onResume();
                 listener.onReady();
             }
         });
+    }
+
+    /**
+     * The host activity forwards its lifecycle, so the MapView stops its location updates while
+     * paused and releases its resources when destroyed; valid once initialize has run.
+     */
+    public void onResume() {
+        mapView.onResume();
+    }
+
+    public void onPause() {
+        mapView.onPause();
+    }
+
+    public void onDestroy() {
+        mapView.onDestroy();
     }
 
     public void setCenter(Point p) {
@@ -167,16 +185,16 @@ public class GMap {
     public MepHeatmap addHeatmap(final MepHeatmap mh) {
         // The heatmap builder rejects empty data, so mh.points needs at least one point.
         final HeatmapTileProvider provider = new HeatmapTileProvider.Builder().data(Point.toLatLngs(mh.points)).build();
+        final TileOverlay overlay = map.addTileOverlay(new TileOverlayOptions().tileProvider(provider));
         mh.onPoints = new ChangedListener() {
             @Override
             public void onChanged() {
-                // Replaces all data at once; cached tiles may still show the old data until the
-                // overlay is cleared.
+                // Replaces all data at once, then drops the cached tiles so the map redraws them
+                // from the new data.
                 provider.setData(Point.toLatLngs(mh.points));
+                overlay.clearTileCache();
             }
         };
-
-        map.addTileOverlay(new TileOverlayOptions().tileProvider(provider));
 
         return mh;
     }
