@@ -220,6 +220,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
 
         MediaPlayer mediaPlayer = MediaPlayer.create(ctx, R.raw.notification);
         mediaPlayer.setVolume(100, 100);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
 
         mRTracker = new RTracker();
@@ -277,6 +278,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
         } catch (Exception e) {
         }
 
+        map.onResume();
         // The race is refreshed on every resume, so state changes made while the screen was hidden
         // are picked up.
         getCurrentRace();
@@ -298,8 +300,8 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
 
     @Override
     protected void onDestroy() {
-        // Reports state 3 only when the main screen is not active, and stops the wait timer so it
-        // does not keep posting after the activity is gone.
+        // Reports state 3 only when the main screen is not active, stops the wait timer so it
+        // does not keep posting after the activity is gone, and releases the map.
         super.onDestroy();
         lifeCycleVProcess = 3;
         // IMPORTANTE: Verificar que el usuario no está en otras activities
@@ -309,11 +311,13 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
             RealtimeHelper.insertOrUpdateStateApp(user.getId(), firebaseDB, 3);
         }
         mHandler.removeCallbacks(mRunnable);
+        map.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        map.onPause();
 
         unregisterReceiver(mRTracker);
         unregisterReceiver(mReceiver);
@@ -414,10 +418,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
             _org_cont.setVisibility(View.VISIBLE);
             _dst_cont.setVisibility(View.GONE);
         }
-
-        // The destination block is hidden again here regardless of the setting above, so it only
-        // becomes visible in the "en_camino" branch when mostrar_origen_destino is false.
-        _dst_cont.setVisibility(View.GONE);
+        if (race.getDestino() != null) _dst_adr.setText(race.getDestino().getAddress());
 
         _arrived.hideLoading();
         _arrived.setEnabled(true);

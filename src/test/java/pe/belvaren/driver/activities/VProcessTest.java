@@ -136,6 +136,7 @@ public class VProcessTest extends HostTest {
         FirebaseFirestore.getInstance().collection("carreras").document("400").set(new HashMap<>());
         VProcess vp = openRace();
         assertTrue(Host.texts(vp).contains("Jr. de la Unión 300, Lima"));
+        assertTrue(Host.texts(vp).contains("Av. Larco 1000, Miraflores")); // mostrar_origen_destino
         assertTrue(shows(vp, "Camino al punto"));
         slide(vp);
         assertTrue(shows(vp, "En el punto"));
@@ -146,7 +147,7 @@ public class VProcessTest extends HostTest {
         assertEquals("esperando", stop(0).get("estado").getAsString());
         assertEquals(3L, rtdb("conductores/7/estado_conductor"));
         slide(vp);
-        assertTrue(shows(vp, "Av. Larco 1000, Miraflores"));
+        assertTrue(shows(vp, "Completar servicio"));
         assertEquals("finalizado", stop(0).get("estado").getAsString());
         assertEquals("en_camino", stop(1).get("estado").getAsString());
         slide(vp);
