@@ -124,7 +124,8 @@ public class ActivityRequests extends Base {
     @OnClick(R.id.reject)
     void __reject() {
         answerRace(false);
-        finish();
+        // answerRace shows the next queued race; the screen closes only once none is left.
+        if (mRaces.isEmpty()) finish();
     }
 
     @Override
@@ -170,6 +171,7 @@ public class ActivityRequests extends Base {
 
             MediaPlayer mp = MediaPlayer.create(this, R.raw.claxon);
             mp.setVolume(100, 100);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -418,7 +418,10 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
             _org_cont.setVisibility(View.VISIBLE);
             _dst_cont.setVisibility(View.GONE);
         }
+
+        // The destination block shows the race's destination, and stays hidden when it has none.
         if (race.getDestino() != null) _dst_adr.setText(race.getDestino().getAddress());
+        else _dst_cont.setVisibility(View.GONE);
 
         _arrived.hideLoading();
         _arrived.setEnabled(true);

@@ -85,6 +85,23 @@ public class ActivityRequestsTest extends HostTest {
         assertFalse(race.has("id_conductor"));
     }
 
+    @Test public void rejectingTheFirstOfTwoOffersShowsTheNext() {
+        synchronized (backend) {
+            backend.byId("races", 101).addProperty("buscar_conductor", 1);
+            backend.byId("grupos", 150).addProperty("buscar_conductor", 1);
+        }
+        assertTrue(host.await(() -> backend.pushes.size() == 2, 5_000));
+        assertEquals(2, host.deliverPushes(backend));
+        ActivityRequests screen = (ActivityRequests) host.top();
+        assertTrue(Host.texts(screen).contains("Jr. de la Unión 300, Lima"));
+        screen.findViewById(R.id.reject).performClick();
+        assertFalse(screen.isFinishing());
+        assertTrue(Host.texts(screen).contains("Minera Andina"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // the button takes a tap a frame
+        screen.findViewById(R.id.reject).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
     @Test public void theCountdownsEndClosesTheOffer() {
         ActivityRequests screen = offered("races", 101);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
