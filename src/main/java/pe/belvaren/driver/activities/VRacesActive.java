@@ -112,17 +112,17 @@ public class VRacesActive extends Base {
             _box.hide();
           }
         } else {
-          // A response that reports failure is handled exactly like a network error.
+          // A response that reports failure (an ended session) shows the error state, then sends
+          // the user to the login screen.
           onError();
+          Nav.openLogin(ctx);
         }
       }
 
       @Override
       public void onError() {
+        // A failed request leaves the error state, whose retry loads the list again.
         _box.setError();
-        // Any failure, including one reported by the server, sends the user to the login screen
-        // after showing the error state.
-        Nav.openLogin(ctx);
       }
     });
   }

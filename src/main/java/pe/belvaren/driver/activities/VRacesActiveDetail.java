@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -83,6 +84,11 @@ public class VRacesActiveDetail extends Base {
 		super.onStop();
 		lifeCycle = 2;
 		int lifeCycleVRaces=VRacesActive.lifeCycleVRaces;
+		// State 2 is reported unless the list, the main screen or the trip screen has come to the
+		// front, each of which reports its own state.
+		if (lifeCycleVRaces != 1 && VMain.lifeCycleVMain != 1 && VProcess.lifeCycleVProcess != 1) {
+			RealtimeHelper.insertOrUpdateStateApp(this.user.getId(), this.firebaseDB, 2);
+		}
 	}
 
 	private void initViews() {
@@ -186,9 +192,9 @@ public class VRacesActiveDetail extends Base {
 		}
 		tv_state.setText(r.getEstado());
 
-		// The highlighted message appears only when its name is non-empty; its color is parsed the
-		// same way as the traffic light.
-		if (!Objects.equals(r.msg_llamativo_driver_obj.name, "")) {
+		// The highlighted message appears only when its name is set and non-empty; its color is
+		// parsed the same way as the traffic light.
+		if (!TextUtils.isEmpty(r.msg_llamativo_driver_obj.name)) {
 			_msg_llamativo_driver.setVisibility(View.VISIBLE);
 			_msg_llamativo_driver.setText(r.msg_llamativo_driver_obj.name);
 			_msg_llamativo_driver.setBackgroundColor(Color.parseColor(r.msg_llamativo_driver_obj.color) );

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.Objects;
 
 import pe.belvaren.conductor.R;
 import pe.belvaren.driver.helpers.RacesActiveHelper;
@@ -163,9 +162,9 @@ public class VRacesHistorialDetail extends AppCompatActivity {
         tv_tiempo_espera.setText("( " + race.getTiempo_espera() + " min)");
         tv_peaje.setText(race.precio_peaje_txt);
 
-        // The banner shows for any name other than the empty string, including null; its color
-        // must then be a string parseColor accepts.
-        if (!Objects.equals(race.msg_llamativo_driver_obj.name, "")) {
+        // The banner shows only for a name that is set and non-empty; its color must then be a
+        // string parseColor accepts.
+        if (!TextUtils.isEmpty(race.msg_llamativo_driver_obj.name)) {
             _msg_llamativo_driver.setVisibility(View.VISIBLE);
             _msg_llamativo_driver.setText(race.msg_llamativo_driver_obj.name);
             _msg_llamativo_driver.setBackgroundColor(Color.parseColor(race.msg_llamativo_driver_obj.color));

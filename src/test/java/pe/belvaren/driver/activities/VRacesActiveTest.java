@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -13,11 +15,19 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
 import host.Host;
+
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +106,56 @@ public class VRacesActiveTest extends HostTest {
         backend.db.getAsJsonArray("drivers").remove(carlos);
         tapScheduledTrips();
         assertTrue(host.await(() -> host.top() instanceof VLogin, 10_000));
+    }
+
+    @Test public void aListThatFailsToLoadStaysWithItsRetryWhichLoadsIt() {
+        host.launchApp();
+        System.setProperty("pe.belvaren.backend", "http://127.0.0.1:9"); // the network drops
+        tapScheduledTrips();
+        assertTrue(host.await(() -> host.top() instanceof VRacesActive, 10_000));
+        VRacesActive list = (VRacesActive) host.top();
+        assertTrue(host.await(() -> Host.texts(list).contains(list.getString(R.string.was_error)), 10_000));
+        host.settle();
+        assertEquals(VRacesActive.class, host.top().getClass());
+
+        System.setProperty("pe.belvaren.backend", backend.url());
+        list.findViewById(R.id.empty_btn).performClick();
+        assertTrue(host.await(() -> ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount() == 4, 10_000));
+    }
+
+    /** The realtime node's app state (estado_app_new) of the driver. */
+    @SuppressWarnings("unchecked")
+    private static Object appState() {
+        Object[] value = new Object[1];
+        ValueEventListener l = new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot s) {
+                value[0] = ((Map<String, Object>) s.getValue()).get("estado_app_new");
+            }
+
+            @Override public void onCancelled(DatabaseError e) {
+            }
+        };
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("conductores/7");
+        ref.addValueEventListener(l);
+        ref.removeEventListener(l);
+        return value[0];
+    }
+
+    @Test public void theDetailSentToTheBackgroundReportsTheAppPaused() {
+        VProcess.lifeCycleVProcess = 3; // a fresh process: no trip screen left by an earlier test
+        VRacesActiveDetail detail = openDetail(300);
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        // The screens under the detail stopped when it covered them, as the system does.
+        for (Activity a : host.activities) {
+            if (a != detail && !a.isFinishing()) {
+                system.callActivityOnPause(a);
+                system.callActivityOnStop(a);
+            }
+        }
+        assertEquals(1L, appState());
+        system.callActivityOnPause(detail);
+        system.callActivityOnStop(detail);
+        assertEquals(2L, appState());
     }
 
     @Test public void startingAPendingRaceOpensTheTripAndTheBackendHoldsItInProcess() {
