@@ -133,6 +133,8 @@ public class VRacesImmediateDetail extends Base implements OnMapReadyCallback, R
     }
 
     private void btnAceptarRaceImmediate() {
+        // Nothing to accept until the race has loaded: its id and creation date come with it.
+        if (org == null) return;
         Util.confirm(ctx, "¿Está seguro de tomar el servicio?", new LBoolean() {
             @Override
             public void onBoolean(boolean yes) {
@@ -168,6 +170,11 @@ public class VRacesImmediateDetail extends Base implements OnMapReadyCallback, R
                         btnAceptar.setEnabled(false);
                     }
                 } else onError();
+            }
+
+            @Override
+            public void onError() {
+                dlg.dismiss();
             }
         });
     }
@@ -266,8 +273,7 @@ public class VRacesImmediateDetail extends Base implements OnMapReadyCallback, R
             }
         }
 
-        // This value is stored for the accept call; it stays "0" until a race is loaded, so
-        // accepting before loading sends "0".
+        // This value is stored for the accept call, which waits for the race to load.
         dateCreatedRaceClient = Util.doubleToString(raceFb.date_created);
         if (isClientCorp(raceFb.id_ceco)) {
             empresa.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -68,15 +69,24 @@ public class VRacesImmediateTest extends HostTest {
     }
 
     private VRacesImmediateDetail openDetail() {
-        clientWrites(201);
-        VRacesImmediate list = openList(online());
-        RecyclerView rv = list.findViewById(R.id.list_races);
-        assertTrue(host.await(() -> rv.getChildCount() == 1, 10_000));
-        rv.getChildAt(0).findViewById(R.id.card).performClick();
-        assertTrue(host.await(() -> host.top() instanceof VRacesImmediateDetail, 10_000));
-        VRacesImmediateDetail detail = (VRacesImmediateDetail) host.top();
+        VRacesImmediateDetail detail = tap(listOf201());
         assertTrue(host.await(() -> Host.texts(detail).contains("Nombre de Pasajero: Ana Torres"), 10_000));
         return detail;
+    }
+
+    /** The list from VMain's icon, showing race 201. */
+    private RecyclerView listOf201() {
+        clientWrites(201);
+        RecyclerView rv = openList(online()).findViewById(R.id.list_races);
+        assertTrue(host.await(() -> rv.getChildCount() == 1, 10_000));
+        return rv;
+    }
+
+    /** Taps the race in the list: its detail opens, the race still on its way. */
+    private VRacesImmediateDetail tap(RecyclerView rv) {
+        rv.getChildAt(0).findViewById(R.id.card).performClick();
+        assertTrue(host.await(() -> host.top() instanceof VRacesImmediateDetail, 10_000));
+        return (VRacesImmediateDetail) host.top();
     }
 
     /** Taps yes on the dialog on top: the app's own layout's button, else the dialog's. */
@@ -128,6 +138,20 @@ public class VRacesImmediateTest extends HostTest {
         assertEquals(VProcess.class.getName(), shadowOf(Host.app()).peekNextStartedActivity().getComponent().getClassName());
         assertEquals(201, FTracker.id_carrera());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test public void anAcceptBeforeTheRaceHasLoadedAsksNothing() {
+        tap(listOf201()).findViewById(R.id.btnAceptar).performClick();
+        assertFalse(dialogTexts().contains("¿Está seguro de tomar el servicio?"));
+    }
+
+    @Test public void aFailedEligibilityCheckDropsTheLoadingDialog() {
+        RecyclerView list = listOf201();
+        backend.route("/driver/me/canReceiveServiceImmediate", r -> null); // the server answers 404
+        VRacesImmediateDetail detail = tap(list);
+        assertTrue(host.await(() -> Host.texts(detail).contains("Nombre de Pasajero: Ana Torres"), 10_000));
+        host.settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test public void aRaceAlreadyTakenIsRefusedWithTheMessage() {
