@@ -551,9 +551,10 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
                 isBlockedVehiculoAndTypeService = false;
             } else if(checkedId == R.id.rbInmediato){
 
-                // When disconnected, the alert can send the user to VMain, and the early return
-                // leaves isProgramado and the date unchanged.
+                // When disconnected, the alert can send the user to VMain, and the radio goes back
+                // to scheduled, which the form still is.
                 if (!Base.driverIsConnected()) {
+                    group.check(R.id.rbProgramar);
                     Alert.info(ctx, "Es necesario que estés conectado para crear servicios inmediatos", new LBoolean() {
                         @Override
                         public void onBoolean(boolean value) {
@@ -889,9 +890,9 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
     private Tabs tabs;
 
     /**
-     * Route step checks, in order; the first failure alerts and keeps the user on this step. At
-     * least one end must lie inside the airport polygon, so airport to house passes while two
-     * points outside it are rejected.
+     * Route step checks, in order; the first failure alerts and keeps the user on this step. The
+     * schedule date and a service type are required. At least one end must lie inside the airport
+     * polygon, so airport to house passes while two points outside it are rejected.
      */
     private void validateDataRace() {
         if (race.getOrigen() == null) {
@@ -901,6 +902,17 @@ public class VNewServices extends Base implements WDateTimePicker.DateTimePicker
 
         if (race.getDestino() == null) {
             Alert.info(ctx, "Destino es requerido");
+            return;
+        }
+
+        if (race.getFecha_programado_text() == null) {
+            Alert.info(ctx, "Fecha programada es requerida");
+            return;
+        }
+
+        // The placeholder type has id 0; no type at all means the list did not load.
+        if (race.id_type_service == 0 || typeServiceSeleceted == null) {
+            Alert.info(ctx, "Tipo de servicio es requerido");
             return;
         }
 

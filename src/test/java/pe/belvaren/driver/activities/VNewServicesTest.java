@@ -269,4 +269,21 @@ public class VNewServicesTest extends HostTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.llTabRace).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.llTabVoucher).getVisibility());
     }
+
+    @Test public void aFormWithoutADateOrAServiceTypeIsRefused() {
+        VNewServices form = openForm();
+        pickPlace(form, R.id.origin, "aeropuerto");
+        pickPlace(form, R.id.destination, "kennedy");
+        form.<EditText>findViewById(R.id.etPasajero).setText("Ana Torres");
+        form.<EditText>findViewById(R.id.etPasajeroPhone).setText("987111222");
+        form.findViewById(R.id.btnNext).performClick();
+        host.settle();
+        assertTrue(dialogTexts().contains("Fecha programada es requerida"));
+
+        schedule(form, 0); // no plate picked, so no service type either
+        form.findViewById(R.id.btnNext).performClick();
+        host.settle();
+        assertTrue(dialogTexts().contains("Tipo de servicio es requerido"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.llTabRace).getVisibility());
+    }
 }
