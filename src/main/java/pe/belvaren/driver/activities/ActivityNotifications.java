@@ -88,9 +88,10 @@ public class ActivityNotifications extends Base implements View.OnClickListener 
                         mEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // A non-success response is treated like a transport error, which also sends
+                    // A non-success response (an ended session) shows the retry view, then sends
                     // the user to login.
                     onError();
+                    Nav.openLogin(ctx);
                 }
             }
 
@@ -99,8 +100,6 @@ public class ActivityNotifications extends Base implements View.OnClickListener 
                 mLoading.setVisibility(View.GONE);
                 mRetrying.setVisibility(View.VISIBLE);
                 mEmpty.setVisibility(View.GONE);
-                // Every failure opens login, besides showing the retry view.
-                Nav.openLogin(ctx);
             }
         });
     }

@@ -114,16 +114,16 @@ public class VRacesHistorial extends Base {
 						adapter.setItems( r.carreras );
 					}
 				}else{
-					// An unsuccessful response is handled like a network error: the error state
-					// shows and login opens.
+					// An unsuccessful response (an ended session) shows the error state, then
+					// login opens.
 					onError();
+					Nav.openLogin(ctx);
 				}
 			}
 
 			@Override
 			public void onError() {
 				_box.setError();
-				Nav.openLogin(ctx);
 			}
 		});
 	}

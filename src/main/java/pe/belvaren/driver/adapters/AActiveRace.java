@@ -4,6 +4,7 @@ import acs.Text;
 
 import android.graphics.Color;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,9 +174,9 @@ public class AActiveRace extends RecyclerView.Adapter<AActiveRace.ViewHolder> {
             }
             _state.setText(child.state_human.name);
             String msg_llamativo_driver = child.msg_llamativo_driver_obj.name;
-            // The banner shows only for a non-empty name, and is hidden otherwise, so a recycled
-            // view keeps no previous race's banner.
-            if (!Objects.equals(msg_llamativo_driver, "")) {
+            // The banner shows only for a name that is set and non-empty, and is hidden otherwise,
+            // so a recycled view keeps no previous race's banner.
+            if (!TextUtils.isEmpty(msg_llamativo_driver)) {
                 _box_msg_llamativo_driver.setVisibility(View.VISIBLE);
                 _msg_llamativo_driver.setText(child.msg_llamativo_driver_obj.name);
                 // The colour must be a string that Color.parseColor accepts, or binding throws.

@@ -60,6 +60,7 @@ public class HistoryAndTaxiPointsTest extends HostTest {
 
     @Test public void theHistoryOfARangeHoldsTheDriversRacesFinishedInIt() {
         backend.byId("drivers", 7).addProperty("id_carrera", 400);
+        backend.byId("races", 601).add("msg_llamativo_driver_obj", new JsonObject()); // no highlight set
         loggedIn();
         host.runClock(1);
         assertTrue(host.await(() -> host.top() instanceof VProcess, 10_000));
@@ -74,6 +75,10 @@ public class HistoryAndTaxiPointsTest extends HostTest {
         assertTrue(texts.contains("Av. Arequipa 1200, Lince"));
         assertFalse(texts.contains("Av. Brasil 900"));
         assertFalse(texts.contains("Av. Abancay 200"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cont).performClick();
+        assertTrue(host.await(() -> host.top() instanceof VRacesHistorialDetail, 10_000));
+        assertTrue(Host.texts(host.top()).contains("Jr. de la Unión 300, Lima"));
     }
 
     @Test public void earningsTotalTheRangesRacesWithABarPerDay() throws Exception {
