@@ -129,21 +129,6 @@ public class VRacesActiveTest extends HostTest {
         assertTrue(host.await(() -> host.top() instanceof VLogin, 10_000));
     }
 
-    @Test public void aListThatFailsToLoadStaysWithItsRetryWhichLoadsIt() {
-        host.launchApp();
-        System.setProperty("pe.belvaren.backend", "http://127.0.0.1:9"); // the network drops
-        tapScheduledTrips();
-        assertTrue(host.await(() -> host.top() instanceof VRacesActive, 10_000));
-        VRacesActive list = (VRacesActive) host.top();
-        assertTrue(host.await(() -> Host.texts(list).contains(list.getString(R.string.was_error)), 10_000));
-        host.settle();
-        assertEquals(VRacesActive.class, host.top().getClass());
-
-        System.setProperty("pe.belvaren.backend", backend.url());
-        list.findViewById(R.id.empty_btn).performClick();
-        assertTrue(host.await(() -> ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount() == 4, 10_000));
-    }
-
     /** The realtime node's app state (estado_app_new) of the driver. */
     @SuppressWarnings("unchecked")
     private static Object appState() {

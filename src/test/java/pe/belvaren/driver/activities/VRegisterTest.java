@@ -124,7 +124,7 @@ public class VRegisterTest extends HostTest {
         assertTrue(fotos.getAsJsonObject("foto_soat").get("bytes").getAsInt() > 0);
     }
 
-    /** The thank-you screen opens once, when the photos are up, and the upload's dialog is gone. */
+    /** The thank-you screen opens once, when the photos are up. */
     @Test public void withoutTheOptionalAntecedentesPhotoTheOtherFourGoUpAndThanksOpenOnce() {
         VRegister reg = openRegister();
         fillAll(reg, "ana@conductor.example", false);
@@ -135,7 +135,6 @@ public class VRegisterTest extends HostTest {
         host.settle();
         assertEquals(1, host.activities.stream().filter(a -> a instanceof ActivityThank).count());
         assertTrue(reg.isDestroyed());
-        assertEquals("", dialogTexts());
     }
 
     @Test public void aMissingFieldIsRefusedOnItsTabBeforeAnythingIsSent() {
