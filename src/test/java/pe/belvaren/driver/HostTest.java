@@ -11,7 +11,11 @@ import host.Host;
 
 import java.lang.reflect.Field;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
@@ -74,6 +78,23 @@ public abstract class HostTest {
 
     protected static Pref pref() {
         return Pref.ins(Host.app());
+    }
+
+    /** The value at a path of the Realtime Database. */
+    protected static Object rtdb(String path) {
+        Object[] value = new Object[1];
+        ValueEventListener l = new ValueEventListener() {
+            @Override public void onDataChange(DataSnapshot s) {
+                value[0] = s.getValue();
+            }
+
+            @Override public void onCancelled(DatabaseError e) {
+            }
+        };
+        DatabaseReference ref = FirebaseDatabase.getInstance().getReference(path);
+        ref.addValueEventListener(l);
+        ref.removeEventListener(l);
+        return value[0];
     }
 
     /** The texts of the last dialog shown, or "" when none is showing. */

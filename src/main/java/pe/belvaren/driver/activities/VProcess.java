@@ -278,7 +278,8 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
         } catch (Exception e) {
         }
 
-        map.onResume();
+        // The first resume of the map comes from its onReady.
+        if (map.isReady()) map.onResume();
         // The race is refreshed on every resume, so state changes made while the screen was hidden
         // are picked up.
         getCurrentRace();

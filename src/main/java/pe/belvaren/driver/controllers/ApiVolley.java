@@ -39,9 +39,6 @@ public class ApiVolley {
         // field.
         this.context = context.getApplicationContext();
         requestQueue = getRequestQueue();
-        // Read after the queue exists; a null or empty token means requests go out with no
-        // Authorization header.
-        bearerToken = Pref.ins(context).getToken();
     }
 
     /**
@@ -52,6 +49,7 @@ public class ApiVolley {
         if (instance == null) {
             instance = new ApiVolley(context);
         }
+        // A null or empty token means requests go out with no Authorization header.
         instance.bearerToken = Pref.ins(context).getToken();
         return instance;
     }

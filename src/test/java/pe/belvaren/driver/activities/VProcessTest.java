@@ -16,11 +16,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 
@@ -113,23 +108,6 @@ public class VProcessTest extends HostTest {
             }
         }
         return null;
-    }
-
-    /** The value at a path of the Realtime Database. */
-    private static Object rtdb(String path) {
-        Object[] value = new Object[1];
-        ValueEventListener l = new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) {
-                value[0] = s.getValue();
-            }
-
-            @Override public void onCancelled(DatabaseError e) {
-            }
-        };
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference(path);
-        ref.addValueEventListener(l);
-        ref.removeEventListener(l);
-        return value[0];
     }
 
     @Test public void aRaceOfTwoStopsGoesThroughTheLockToPaid() {

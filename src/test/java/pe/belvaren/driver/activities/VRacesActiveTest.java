@@ -18,16 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
 import host.Host;
-
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,24 +122,6 @@ public class VRacesActiveTest extends HostTest {
         assertTrue(host.await(() -> host.top() instanceof VLogin, 10_000));
     }
 
-    /** The realtime node's app state (estado_app_new) of the driver. */
-    @SuppressWarnings("unchecked")
-    private static Object appState() {
-        Object[] value = new Object[1];
-        ValueEventListener l = new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot s) {
-                value[0] = ((Map<String, Object>) s.getValue()).get("estado_app_new");
-            }
-
-            @Override public void onCancelled(DatabaseError e) {
-            }
-        };
-        DatabaseReference ref = FirebaseDatabase.getInstance().getReference("conductores/7");
-        ref.addValueEventListener(l);
-        ref.removeEventListener(l);
-        return value[0];
-    }
-
     @Test public void theDetailSentToTheBackgroundReportsTheAppPaused() {
         VProcess.lifeCycleVProcess = 3; // a fresh process: no trip screen left by an earlier test
         VRacesActiveDetail detail = openDetail(300);
@@ -158,10 +133,10 @@ public class VRacesActiveTest extends HostTest {
                 system.callActivityOnStop(a);
             }
         }
-        assertEquals(1L, appState());
+        assertEquals(1L, rtdb("conductores/7/estado_app_new"));
         system.callActivityOnPause(detail);
         system.callActivityOnStop(detail);
-        assertEquals(2L, appState());
+        assertEquals(2L, rtdb("conductores/7/estado_app_new"));
     }
 
     @Test public void startingAPendingRaceOpensTheTripAndTheBackendHoldsItInProcess() {
