@@ -366,7 +366,7 @@ public class VMain extends BaseMenu
         // normal navigation and the driver stays connected; only when none applies, the driver has
         // not signed off or been marked no-show, and is connected does the close path run.
         if (VSplash.lifeCycleVSplash != 1 && VProcess.lifeCycleVProcess != 1 && !signOff
-                && !VProcess.markedNoShow && VRaceCancel.lifeCycleVProcess != 1
+                && !VProcess.markedNoShow && VRaceCancel.lifeCycle != 1
                 && VRacesActiveDetail.lifeCycle != 1 && VMotivoCancelRace.lifeCycle != 1
                 && VEditComprobante.lifeCycle != 1 && Base.driverIsConnected()) {
             Toast.danger(ctx, "Conéctate al App conductor");

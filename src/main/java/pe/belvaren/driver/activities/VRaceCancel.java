@@ -16,7 +16,7 @@ import pe.belvaren.driver.utils.Util;
 public class VRaceCancel extends Base {
 
     //variable de ciclo de vida
-    public static int lifeCycleVProcess = 3; //CERRADO
+    public static int lifeCycle = 3; //CERRADO
 
     private AcsButton btnBackMain;
 
@@ -39,18 +39,18 @@ public class VRaceCancel extends Base {
     @Override
     protected void onResume() {
         super.onResume();
-        lifeCycleVProcess = 1; //ACTIVO
+        lifeCycle = 1; //ACTIVO
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        lifeCycleVProcess = 2; //PAUSADO
+        lifeCycle = 2; //PAUSADO
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lifeCycleVProcess = 3; //CERRADO
+        lifeCycle = 3; //CERRADO
     }
 }
