@@ -1142,15 +1142,15 @@ public class VMain extends BaseMenu
 
         TextView tvTitle = view.findViewById(R.id.alertTitle);
         TextView tvMessage = view.findViewById(R.id.alertMessage);
-        AcsButton op1 = view.findViewById(R.id.buttonNegative);
-        AcsButton op2 = view.findViewById(R.id.buttonPositive);
+        AcsButton buttonNegative = view.findViewById(R.id.buttonNegative);
+        AcsButton buttonPositive = view.findViewById(R.id.buttonPositive);
 
         tvTitle.setText("\u00bfSigues activo?");
         tvMessage.setVisibility(View.GONE);
 
 
-        op1.setText("NO");
-        op1.setOnClickListener(new View.OnClickListener() {
+        buttonNegative.setText("NO");
+        buttonNegative.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 alertDialogSiguesActivoSimple.dismiss();
 
@@ -1190,8 +1190,8 @@ public class VMain extends BaseMenu
             }
         });
 
-        op2.setText("S\u00cd");
-        op2.setOnClickListener(new View.OnClickListener() {
+        buttonPositive.setText("S\u00cd");
+        buttonPositive.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 alertDialogSiguesActivoSimple.dismiss();
                 // A driver disconnected in the meantime is sent through the vehicle picker again
