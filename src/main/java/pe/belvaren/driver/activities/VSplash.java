@@ -79,7 +79,7 @@ public class VSplash extends Base {
         setContentView(R.layout.v_splash);
 
         _beta.setVisibility(View.GONE);
-        _version.setText(String.format("v%s (%s)", "2.4.25", 82));
+        _version.setText(String.format("v%s (%s)", Util.getVersionName(), Util.getVersionCode()));
 
         Util.log("VSPLASH onCreate");
 
