@@ -124,22 +124,20 @@ public class VSplash extends Base {
         boolean isAllGranted = false;
         String _status_permission ="No tiene Background Location Permission is granted";
 
-        // Despite the variable name, this checks the fine location permission.
-        int theCoarsePermission = ContextCompat.checkSelfPermission(this,
+        int finePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
 
-        if (theCoarsePermission == PackageManager.PERMISSION_GRANTED) {
+        if (finePermission == PackageManager.PERMISSION_GRANTED) {
             // Build.VERSION.SDK_INT returns the API level of the device the app runs on.
             // Build.VERSION_CODES gives a list of Android Versions.
             // 30 for Build.VERSION_CODES.R check
             if(Build.VERSION.SDK_INT >= 30){
 
-                // Despite the variable name, this checks the background location permission.
-                int theFinePermission = ContextCompat.checkSelfPermission(this,
+                int backgroundPermission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
-                if (theFinePermission == PackageManager.PERMISSION_GRANTED) {
+                if (backgroundPermission == PackageManager.PERMISSION_GRANTED) {
                     _status_permission="Sí dio Background Location Permission is granted (Permitir todo el tiempo)";
                     isAllGranted = true;
                 }
