@@ -68,9 +68,7 @@ public class VProcess_ViewBinding implements Unbinder {
 
     View view;
     target._box = Utils.findRequiredViewAsType(source, R.id.box, "field '_box'", AcsBox.class);
-    // The title and info ids come from the butterknife R class and not from the app's own R. A
-    // layout that declares its own id under the same name will not be matched here.
-    target._title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field '_title'", TextView.class);
+    target._title = Utils.findRequiredViewAsType(source, R.id.title, "field '_title'", TextView.class);
     target._loading = Utils.findRequiredView(source, R.id.loading, "field '_loading'");
     target._map_cont = Utils.findRequiredViewAsType(source, R.id.map_cont, "field '_map_cont'", RelativeLayout.class);
     target._carrera = Utils.findRequiredView(source, R.id.carrera, "field '_carrera'");
@@ -93,8 +91,8 @@ public class VProcess_ViewBinding implements Unbinder {
       }
     });
     target._nombre = Utils.findRequiredViewAsType(source, R.id.nombre, "field '_nombre'", TextView.class);
-    view = Utils.findRequiredView(source, butterknife.R.id.info, "field '_info' and method '__info'");
-    target._info = Utils.castView(view, butterknife.R.id.info, "field '_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.info, "field '_info' and method '__info'");
+    target._info = Utils.castView(view, R.id.info, "field '_info'", TextView.class);
     infoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
