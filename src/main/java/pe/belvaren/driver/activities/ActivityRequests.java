@@ -229,30 +229,30 @@ public class ActivityRequests extends Base {
      * Removes the head before the network call, so the next request shows at once whatever the
      * outcome.
      */
-    private void answerRace(final boolean a) {
+    private void answerRace(final boolean accept) {
         if (mRaces.size() > 0) {
             final Race race = mRaces.get(0);
             mRaces.remove(0);
             processIntent();
-            if (a) {
+            if (accept) {
                 // Group races use a separate accept call and then open the group screen.
                 if (race.es_grupo) {
                     api.aceptarGrupo(race.getId(), new LL<Rsp>() {
                         @Override
-                        public void onSuccess(Rsp e) {
-                            if (e.success()) {
+                        public void onSuccess(Rsp rsp) {
+                            if (rsp.success()) {
                                 Util.toast(ctx, "Grupo aceptado");
                                 VGrupo.open(ctx, race.getId());
                             } else {
-                                Toast.danger(ctx, e.msg);
+                                Toast.danger(ctx, rsp.msg);
                             }
                         }
                     });
                 } else {
                     api.aceptarCarrera(race.getId(), new LL<Rsp>() {
                         @Override
-                        public void onSuccess(Rsp e) {
-                            if (e.success()) {
+                        public void onSuccess(Rsp rsp) {
+                            if (rsp.success()) {
                                 // A scheduled acceptance only confirms. An immediate one restarts
                                 // through the splash screen.
                                 if (race.isProgramado()) {
@@ -262,7 +262,7 @@ public class ActivityRequests extends Base {
                                     Util.toast(ctx, "Servicio aceptado");
                                 }
                             } else {
-                                Toast.danger(ctx, e.msg);
+                                Toast.danger(ctx, rsp.msg);
                             }
                         }
                     });
