@@ -154,8 +154,8 @@ public class VGrupo extends Base {
 
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(GoogleMap $map) {
-                map = $map;
+            public void onMapReady(GoogleMap googleMap) {
+                map = googleMap;
                 // Requires location permission to have been granted already, or this call throws.
                 map.setMyLocationEnabled(true);
                 map.getUiSettings().setMyLocationButtonEnabled(false);
