@@ -603,7 +603,6 @@ public class VMain extends BaseMenu
 
                 DriverFirebase driver = snap.getValue(DriverFirebase.class);
 
-                String msg = "listenerToggleConductorConectado onDataChange=> driver: " + GsonUtil.toJson(driver);
                 if (driver == null) return;
                 if (driver.conectado == 1) {
                     toggleEnabled();
@@ -777,8 +776,7 @@ public class VMain extends BaseMenu
         api.existRaceEnProcess(new LL<Rsp>() {
             @Override public void onSuccess(Rsp rsp) {
                 if (!rsp.success()) return;
-                boolean isExist = rsp.data.equals("1");
-                existRaceEnProcess = isExist;
+                existRaceEnProcess = rsp.data.equals("1");
             }
         });
     }
