@@ -1044,9 +1044,9 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
         final Point point = race.parada;
         // Above SDK 31 the chooser is always shown, since the Waze install check is skipped; below
         // that it appears only when Waze is installed.
-        boolean androidOMinus = Build.VERSION.SDK_INT > 31 ? true : false;
+        boolean aboveSdk31 = Build.VERSION.SDK_INT > 31;
 
-        if (androidOMinus || Util.isPackageInstalled(ctx, "com.waze")) {
+        if (aboveSdk31 || Util.isPackageInstalled(ctx, "com.waze")) {
             new MaterialDialog.Builder(this).title("Elegir proveedor")
                     .items(R.array.navigation_apps)
                     .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
