@@ -364,9 +364,9 @@ public class VMain extends BaseMenu
         }
         // Each lifecycle flag set to 1 means another screen is in front, so the destroy is a
         // normal navigation and the driver stays connected; only when none applies, the driver has
-        // not signed off or been marked no-show, and is connected does the close path run.
+        // not signed off or ended a race, and is connected does the close path run.
         if (VSplash.lifeCycleVSplash != 1 && VProcess.lifeCycleVProcess != 1 && !signOff
-                && !VProcess.markedNoShow && VRaceCancel.lifeCycle != 1
+                && !VProcess.raceEnded && VRaceCancel.lifeCycle != 1
                 && VRacesActiveDetail.lifeCycle != 1 && VMotivoCancelRace.lifeCycle != 1
                 && VEditComprobante.lifeCycle != 1 && Base.driverIsConnected()) {
             Toast.danger(ctx, "Conéctate al App conductor");

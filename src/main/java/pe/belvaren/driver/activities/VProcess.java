@@ -79,7 +79,7 @@ import pe.belvaren.driver.utils.mep.providers.GMap;
 
 public class VProcess extends Base implements RatingBar.OnRatingBarChangeListener, RTracker.OnLocationListener, AcsLock.OnLock {
     public static final String TAG = "SKOY.Process";
-    public static boolean markedNoShow = false;
+    public static boolean raceEnded = false;
     public static boolean isEnCamino = false;
     public static boolean isInit = true;
     public static int lifeCycleVProcess = 3;
@@ -1149,7 +1149,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
      * Stops local race tracking and returns to the splash screen.
      */
     private void endRace() {
-        markedNoShow = true;
+        raceEnded = true;
         FTracker.endRace(ctx);
         VSplash.open(ctx);
     }
@@ -1158,7 +1158,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
      * Stops tracking first; the main screen opens only when the success dialog is confirmed.
      */
     private void endRacePagado() {
-        markedNoShow = true;
+        raceEnded = true;
         FTracker.endRace(ctx);
         Alert.success(ctx, "Se ha completado el servicio", new LBoolean() {
             @Override
