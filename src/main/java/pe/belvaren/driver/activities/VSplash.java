@@ -293,19 +293,19 @@ public class VSplash extends Base {
                 // are stored before routing. The values "nuevo" and "sin_acceso" in data pick the
                 // thank-you screen or a logout; any other failure goes to login.
                 Api.ins(ctx).verify(new LL<First>() {
-                    @Override public void onSuccess(First jObj) {
-                        if (jObj.success()){
-                            user = jObj.driver;
-                            Pref.ins(ctx).setSettings(jObj.settings);
+                    @Override public void onSuccess(First rsp) {
+                        if (rsp.success()){
+                            user = rsp.driver;
+                            Pref.ins(ctx).setSettings(rsp.settings);
                             Pref.ins(ctx).setUser(user);
-                            Pref.ins(ctx).setVehiculo(jObj.vehiculo);
-                            Pref.ins(ctx).setZones(jObj.zones);
-                            Pref.ins(ctx).setVerify(jObj);
+                            Pref.ins(ctx).setVehiculo(rsp.vehiculo);
+                            Pref.ins(ctx).setZones(rsp.zones);
+                            Pref.ins(ctx).setVerify(rsp);
                             // A required update blocks the app: the only button opens the store
                             // and closes the splash.
-                            if(jObj.update) {
+                            if(rsp.update) {
                                 AlertDialog.Builder d = new AlertDialog.Builder(ctx);
-                                d.setMessage(jObj.update_message);
+                                d.setMessage(rsp.update_message);
                                 d.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     @Override public void onClick(DialogInterface dialogInterface, int i) {
                                         Util.openPlayStore(ctx, getPackageName());
@@ -321,19 +321,19 @@ public class VSplash extends Base {
 
                                 // An active race takes priority over reconnecting a driver whose
                                 // conectado flag is 1.
-                                if(jObj.id_carrera > 0){
-                                    FTracker.initRace(ctx, jObj.id_carrera);
+                                if(rsp.id_carrera > 0){
+                                    FTracker.initRace(ctx, rsp.id_carrera);
                                 }else if(user.getConectado()==1){
                                     FTracker.conectar(ctx);
                                 }
                                 VMain.open(ctx);
                             }
-                        }else if("nuevo".equals(jObj.data)){
+                        }else if("nuevo".equals(rsp.data)){
                             Nav.openThank(ctx);
                             finish();
-                        }else if ("sin_acceso".equals(jObj.data)){
+                        }else if ("sin_acceso".equals(rsp.data)){
                             Pref.ins(ctx).logOut();
-                            Util.alert(ctx, jObj.msg, new LBoolean() {
+                            Util.alert(ctx, rsp.msg, new LBoolean() {
                                 @Override public void onBoolean(boolean isOk) {
                                     Nav.openLogin(ctx);
                                     finish();
