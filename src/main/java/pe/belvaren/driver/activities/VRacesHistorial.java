@@ -78,10 +78,7 @@ public class VRacesHistorial extends Base {
 		_dates.setText(String.format("%s - %s", UDate.format(cal_desde, "dd/MM/yyyy"), UDate.format(cal_hasta, "dd/MM/yyyy")));
 	}
 
-	/**
-	 * The numeric value is a generated resource id for the dates container.
-	 */
-	@OnClick(2131296523)
+	@OnClick(R.id.dates_cont)
 	void __dates_cont() {
 		Util.log("OnClick dates_cont");
 		new DChooseDates(ctx, new DChooseDates.Listener() {
