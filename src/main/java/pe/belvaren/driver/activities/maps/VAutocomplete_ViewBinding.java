@@ -15,7 +15,7 @@ import pe.belvaren.conductor.R;
 public class VAutocomplete_ViewBinding implements Unbinder {
   private VAutocomplete target;
 
-  private View view2131297264;
+  private View viewUbicarMapa;
 
   public VAutocomplete_ViewBinding(VAutocomplete target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class VAutocomplete_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ubicar_mapa, "method '__ubicar_mapa'");
-    view2131297264 = view;
+    viewUbicarMapa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class VAutocomplete_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297264.setOnClickListener(null);
-    view2131297264 = null;
+    viewUbicarMapa.setOnClickListener(null);
+    viewUbicarMapa = null;
   }
 }

@@ -18,7 +18,7 @@ import pe.belvaren.conductor.R;
 public class VSearch_ViewBinding implements Unbinder {
   private VSearch target;
 
-  private View view7f0903f0;
+  private View viewUbicarMapa;
 
   @UiThread
   public VSearch_ViewBinding(VSearch target) {
@@ -32,7 +32,7 @@ public class VSearch_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ubicar_mapa, "method '__ubicar_mapa'");
-    view7f0903f0 = view;
+    viewUbicarMapa = view;
     // The debouncing listener drops rapid repeat taps, so the chooser is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class VSearch_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0903f0.setOnClickListener(null);
-    view7f0903f0 = null;
+    viewUbicarMapa.setOnClickListener(null);
+    viewUbicarMapa = null;
   }
 }
