@@ -109,10 +109,8 @@ public class VRacesImmediateDetail extends Base implements OnMapReadyCallback, R
 
         btnAceptar = findViewById(R.id.btnAceptar);
         btnCancel = findViewById(R.id.btnCancel);
-        // The lambda parameter names are swapped relative to the buttons; the accept button
-        // triggers acceptance and the cancel button triggers closing.
-        btnAceptar.setOnClickListener((cancel) -> btnAceptarRaceImmediate());
-        btnCancel.setOnClickListener((confirm) -> btnCancelRaceImmediate());
+        btnAceptar.setOnClickListener(v -> btnAceptarRaceImmediate());
+        btnCancel.setOnClickListener(v -> btnCancelRaceImmediate());
 
         // Runs on every open; a "0" reply disables accepting, while the cancel button stays
         // active.
