@@ -75,15 +75,15 @@ public class VHistoryTaxiPoints extends Base {
 
                 // Rows are appended, so calling this again would duplicate them; it runs only
                 // once, from onCreate.
-                for (ItemHistoryTaxiPoint span : object.awards_redeemed){
+                for (ItemHistoryTaxiPoint award : object.awards_redeemed){
                     // Inflating with attachToRoot false applies the layout params; addView then
                     // attaches the row.
-                    View spanView = LayoutInflater.from(ctx).inflate(R.layout.item_history_taxipoint_box1, linearLayoutTaxipuntos, false);
-                    TextView tv_name = spanView.findViewById(R.id.tv_name);
+                    View awardView = LayoutInflater.from(ctx).inflate(R.layout.item_history_taxipoint_box1, linearLayoutTaxipuntos, false);
+                    TextView tv_name = awardView.findViewById(R.id.tv_name);
 
-                    tv_name.setText(span.name);
+                    tv_name.setText(award.name);
 
-                    linearLayoutTaxipuntos.addView(spanView);
+                    linearLayoutTaxipuntos.addView(awardView);
                 }
 
                 for (ItemHistoryTaxiPoint bonus : object.bonuses){
