@@ -38,8 +38,6 @@ public class VCatalogoPremios extends Base {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout name says "precios" while the class says "premios"; both are used exactly as
-        // written here.
         setContentView(R.layout.activity_vcatalogo_precios);
         setBackArrow();
         ctx = this;
@@ -77,7 +75,6 @@ public class VCatalogoPremios extends Base {
 						// Only the first award is previewed; a missing or broken image falls back
 						// to the placeholder drawable.
 						Picasso.with(ctx).load(premio.image).error(R.drawable.ph_photo_user).into(ivPremio);
-						awards = rsp.items;
 					} else {
 						tv_empty.setVisibility(View.VISIBLE);
 						btnCanjearPremio.setVisibility(View.GONE);
