@@ -151,7 +151,7 @@ public class VEarnings extends Base {
 
         // Rebuilt on every load; the marker uses its positions to turn bar x-values back into
         // dates.
-        this.dates = new ArrayList();
+        this.dates = new ArrayList<>();
 
         Map<String, Float> race_grouped_map = new HashMap<>();
         for (Race race : races) {
@@ -253,7 +253,7 @@ public class VEarnings extends Base {
 
         public XYMarkerView(Context context) {
             super(context, R.layout.chart_marker_earnings);
-            title = findViewById(butterknife.R.id.title);
+            title = findViewById(R.id.title);
             subtitle = findViewById(R.id.subtitle);
         }
 
@@ -264,7 +264,7 @@ public class VEarnings extends Base {
             // has at least one day when cal_desde is not after cal_hasta.
             int index = (int) entry.getX() % (VEarnings.this.dates.size());
 
-            Date _date = (Date) VEarnings.this.dates.get(index);
+            Date _date = VEarnings.this.dates.get(index);
 
             String coin_amount = Util.getCoin(stg.moneda, entry.getY());
             title.setText(coin_amount);
