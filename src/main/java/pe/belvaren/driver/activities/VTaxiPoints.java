@@ -137,8 +137,6 @@ public class VTaxiPoints extends Base {
                     View catView = LayoutInflater.from(ctx).inflate(R.layout.item_category_taxipoint, linearLayoutContainerCategory, false);
                     TextView title = catView.findViewById(R.id.titleTextView);
                     title.setText(cat.title);
-                    // The last range, or null when there are no ranges.
-                    RangeTaxiPoint finalRange = cat.ranges.isEmpty() ? null : cat.ranges.get(cat.ranges.size()-1);
                     ProgressView progress = catView.findViewById(R.id.progressCategoria);
                     progress.setMax(100);
                     // Percentage of services done, for example 3 of 12 gives 25; a
