@@ -145,8 +145,8 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
 
         public Tabs () {
 
-            svMain = (ScrollView) findViewById(R.id.root);
-            btnNext = (AcsButton) findViewById(R.id.btnNext);
+            svMain = findViewById(R.id.root);
+            btnNext = findViewById(R.id.btnNext);
             tabDriver = findViewById(R.id.llTabDriver);
             tabVehicle = findViewById(R.id.llTabVehicle);
             tabPhotos = findViewById(R.id.llTabPhotos);
@@ -254,26 +254,26 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
      * color button and the five photo tiles.
      */
     private void initViews() {
-        btnNext = (AcsButton) findViewById(R.id.btnNext);
+        btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(this);
 
-        etCodigoReferido = (EditText) findViewById(R.id.etCodigoReferido);
-        etNombre = (EditText) findViewById(R.id.etNombre);
-        etApellido = (EditText) findViewById(R.id.etApellido);
-        etClave = (EditText) findViewById(R.id.etClave);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etCelular = (EditText) findViewById(R.id.etCelular);
-        etDni = (EditText) findViewById(R.id.etDni);
+        etCodigoReferido = findViewById(R.id.etCodigoReferido);
+        etNombre = findViewById(R.id.etNombre);
+        etApellido = findViewById(R.id.etApellido);
+        etClave = findViewById(R.id.etClave);
+        etEmail = findViewById(R.id.etEmail);
+        etCelular = findViewById(R.id.etCelular);
+        etDni = findViewById(R.id.etDni);
 
-        spTipoAuto = (Spinner) findViewById(R.id.spTipoAuto);
-        spMarca = (Spinner) findViewById(R.id.spMarca);
+        spTipoAuto = findViewById(R.id.spTipoAuto);
+        spMarca = findViewById(R.id.spMarca);
 
-        etModelo = (EditText) findViewById(R.id.etModelo);
-        etPlaca = (EditText) findViewById(R.id.etPlaca);
-        etAnoFabricacion = (EditText) findViewById(R.id.etAnoFabricacion);
-        etColor = (EditText) findViewById(R.id.etColor);
+        etModelo = findViewById(R.id.etModelo);
+        etPlaca = findViewById(R.id.etPlaca);
+        etAnoFabricacion = findViewById(R.id.etAnoFabricacion);
+        etColor = findViewById(R.id.etColor);
 
-        btnColor = (AcsButton) findViewById(R.id.color_btn);
+        btnColor = findViewById(R.id.color_btn);
 
         mFoto = findViewById(R.id.foto);
         mFotoLicencia = findViewById(R.id.foto_licencia);
@@ -281,7 +281,7 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
         mFotoAuto = findViewById(R.id.foto_auto);
         mFotoSoat = findViewById(R.id.foto_soat);
 
-        mAgree = (CheckBox) findViewById(R.id.agree);
+        mAgree = findViewById(R.id.agree);
 
         btnColor.setOnClickListener(this);
         mFoto.setOnClickListener(this);
@@ -291,7 +291,7 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
         mFotoSoat.setOnClickListener(this);
 
         // Configuración para términos y condiciones
-        TextView agreeText = (TextView) findViewById(R.id.agree_text);
+        TextView agreeText = findViewById(R.id.agree_text);
         // The link handler ignores the url it receives and always opens the fixed legal page in an
         // external viewer through ACTION_VIEW.
         ClickLink t = new ClickLink() {
@@ -373,11 +373,9 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
      * and decides which photo slot the result fills.
      */
     private void choosePhoto(final int request_id) {
-        final Intent chooserIntent;
         Intent galleryIntent = new Intent(Intent.ACTION_PICK);
         galleryIntent.setType("image/*");
-        chooserIntent = galleryIntent;
-        startActivityForResult(chooserIntent, request_id);
+        startActivityForResult(galleryIntent, request_id);
     }
 
     /**

@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,7 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
         //--- BIND
         ButterKnife.bind(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // point is dereferenced just below, so pref must return a non-null Point here.
@@ -86,11 +85,11 @@ public class VAutocomplete extends Base implements View.OnClickListener, LParada
 
     private void initViews() {
         //--- INIT
-        mSearch = (EditText) findViewById(R.id.search);
+        mSearch = findViewById(R.id.search);
         ivClear = findViewById(R.id.ivClear);
         ivSearch = findViewById(R.id.ivSearch);
-        mBox = (AcsBox) findViewById(R.id.box);
-        mList = (RecyclerView) findViewById(R.id.list);
+        mBox = findViewById(R.id.box);
+        mList = findViewById(R.id.list);
 
         //--- RV
         mList.setLayoutManager(new LinearLayoutManager(this));
