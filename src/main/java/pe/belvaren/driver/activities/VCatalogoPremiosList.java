@@ -126,10 +126,10 @@ public class VCatalogoPremiosList extends Base {
 		String puntosText = " - " + item.points + " puntos";
 		Alert.confirm(ctx, "¿Estás seguro de que deseas canjear el siguiente premio?", checkBox.getText() + puntosText, new LBoolean() {
 			@Override
-			public void onBoolean(boolean testOnBoolean) {
+			public void onBoolean(boolean ok) {
 				// Cancelling resets the box so that no ticked state remains for an award that was
 				// not redeemed.
-				if (testOnBoolean) apiSaveCanjearPremio(item, checkBox);
+				if (ok) apiSaveCanjearPremio(item, checkBox);
 				else checkBox.setChecked(false);
 			}
 		});
@@ -145,8 +145,8 @@ public class VCatalogoPremiosList extends Base {
 					String msgToShow = rsp.msg + " " + rsp.item.award;
 					Alert.success(ctx, msgToShow, puntos, "Regresar a mis Taxipuntos", new LBoolean() {
 						@Override
-						public void onBoolean(boolean testOnBoolean) {
-							if (testOnBoolean) {
+						public void onBoolean(boolean ok) {
+							if (ok) {
 								Intent intent = new Intent(ctx, VTaxiPoints.class);
 								// CLEAR_TOP with SINGLE_TOP reuses an existing VTaxiPoints and
 								// pops the activities above it instead of stacking a new copy.
@@ -158,8 +158,8 @@ public class VCatalogoPremiosList extends Base {
 				} else {
 					Alert.info(ctx, rsp.msg, new LBoolean() {
 						@Override
-						public void onBoolean(boolean testOnBoolean) {
-							if (testOnBoolean) {
+						public void onBoolean(boolean ok) {
+							if (ok) {
 								// The box is unticked only when the alert reports true.
 								checkBox.setChecked(false);
 							}
