@@ -25,7 +25,7 @@ import pe.belvaren.conductor.R;
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  private final androidx.drawerlayout.widget.DrawerLayout rootView;
+  private final DrawerLayout rootView;
 
   @NonNull
   public final ImageView btnDrawer;
@@ -34,7 +34,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ImageView btnTest;
 
   @NonNull
-  public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final ImageView icImmediate;
@@ -54,9 +54,9 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ToggleButton servicioAeropuerto;
 
-  private ActivityMainBinding(@NonNull androidx.drawerlayout.widget.DrawerLayout rootView,
+  private ActivityMainBinding(@NonNull DrawerLayout rootView,
       @NonNull ImageView btnDrawer, @NonNull ImageView btnTest,
-      @NonNull androidx.drawerlayout.widget.DrawerLayout drawerLayout,
+      @NonNull DrawerLayout drawerLayout,
       @NonNull ImageView icImmediate, @NonNull AcsButton location, @NonNull AcsLock lock,
       @NonNull NavigationView navView, @NonNull ImageView scheduledTrips,
       @NonNull ToggleButton servicioAeropuerto) {
@@ -74,7 +74,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.drawerlayout.widget.DrawerLayout getRoot() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -117,7 +117,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // The root itself is the drawerLayout field, so this step can never miss; the cast throws
       // ClassCastException if the layout root is not a DrawerLayout.
-      androidx.drawerlayout.widget.DrawerLayout drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) rootView;
+      DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.ic_immediate;
       ImageView icImmediate = ViewBindings.findChildViewById(rootView, id);
@@ -157,7 +157,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       // Reached only when every lookup above returned a view, so no field of the binding is ever
       // null.
-      return new ActivityMainBinding((androidx.drawerlayout.widget.DrawerLayout) rootView, btnDrawer,
+      return new ActivityMainBinding((DrawerLayout) rootView, btnDrawer,
           btnTest, drawerLayout, icImmediate, location, lock, navView, scheduledTrips,
           servicioAeropuerto);
     }
