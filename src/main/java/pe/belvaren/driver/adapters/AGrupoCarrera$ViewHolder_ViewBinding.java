@@ -20,7 +20,7 @@ import pe.belvaren.conductor.R;
 public class AGrupoCarrera$ViewHolder_ViewBinding implements Unbinder {
   private AGrupoCarrera.ViewHolder target;
 
-  private View view7f0900ec;
+  private View viewCont;
 
   @UiThread
   public AGrupoCarrera$ViewHolder_ViewBinding(final AGrupoCarrera.ViewHolder target, View source) {
@@ -31,7 +31,7 @@ public class AGrupoCarrera$ViewHolder_ViewBinding implements Unbinder {
     // listener on unbind.
     view = Utils.findRequiredView(source, R.id.cont, "field '_cont' and method '__cont'");
     target._cont = view;
-    view7f0900ec = view;
+    viewCont = view;
     // Debouncing prevents a double tap from starting two carreraActiva requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AGrupoCarrera$ViewHolder_ViewBinding implements Unbinder {
     target._loading = null;
 
     // Detaches the listener so the view no longer holds the holder after unbind.
-    view7f0900ec.setOnClickListener(null);
-    view7f0900ec = null;
+    viewCont.setOnClickListener(null);
+    viewCont = null;
   }
 }

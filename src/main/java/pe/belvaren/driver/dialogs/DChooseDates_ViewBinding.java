@@ -19,9 +19,9 @@ import pe.belvaren.conductor.R;
  */
 public class DChooseDates_ViewBinding implements Unbinder {
     private DChooseDates target;
-    private View view2131296447;
-    private View view2131296954;
-    private View view2131296289;
+    private View viewCancel;
+    private View viewOverlay;
+    private View viewAccept;
 
     @UiThread
     public DChooseDates_ViewBinding(DChooseDates target) {
@@ -37,7 +37,7 @@ public class DChooseDates_ViewBinding implements Unbinder {
         View view;
         target._calendar = Utils.findRequiredViewAsType(source, R.id.calendar, "field '_calendar'", DateRangeCalendarView.class);
         view = Utils.findRequiredView(source, R.id.cancel, "method '__cancel'");
-        view2131296447 = view;
+        viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class DChooseDates_ViewBinding implements Unbinder {
         });
         // The overlay and the cancel button share one handler, so both only dismiss.
         view = Utils.findRequiredView(source, R.id.overlay, "method '__cancel'");
-        view2131296954 = view;
+        viewOverlay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class DChooseDates_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.accept, "method '__accept'");
-        view2131296289 = view;
+        viewAccept = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class DChooseDates_ViewBinding implements Unbinder {
         // separately.
         target._calendar = null;
 
-        view2131296447.setOnClickListener(null);
-        view2131296447 = null;
-        view2131296954.setOnClickListener(null);
-        view2131296954 = null;
-        view2131296289.setOnClickListener(null);
-        view2131296289 = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
+        viewOverlay.setOnClickListener(null);
+        viewOverlay = null;
+        viewAccept.setOnClickListener(null);
+        viewAccept = null;
     }
 }

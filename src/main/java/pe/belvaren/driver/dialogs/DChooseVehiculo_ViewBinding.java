@@ -20,7 +20,7 @@ import pe.belvaren.conductor.R;
  */
 public class DChooseVehiculo_ViewBinding implements Unbinder {
     private DChooseVehiculo target;
-    private View view2131296482;
+    private View viewClose;
 
     @UiThread
     public DChooseVehiculo_ViewBinding(DChooseVehiculo target) {
@@ -36,7 +36,7 @@ public class DChooseVehiculo_ViewBinding implements Unbinder {
         target._box = Utils.findRequiredViewAsType(source, R.id.box, "field '_box'", AcsBox.class);
         target._list = Utils.findRequiredViewAsType(source, R.id.list, "field '_list'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.close, "method '__close'");
-        view2131296482 = view;
+        viewClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class DChooseVehiculo_ViewBinding implements Unbinder {
         target._list = null;
 
         // Removes the close listener so the view no longer keeps the dialog alive.
-        view2131296482.setOnClickListener(null);
-        view2131296482 = null;
+        viewClose.setOnClickListener(null);
+        viewClose = null;
     }
 }
