@@ -53,9 +53,9 @@ public class AActiveRace extends RecyclerView.Adapter<AActiveRace.ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        LayoutInflater inflater = LayoutInflater.from(p1.getContext());
-        View view = inflater.inflate(R.layout.r_active_race, p1, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.r_active_race, parent, false);
         return new ViewHolder(view);
     }
 
@@ -64,7 +64,7 @@ public class AActiveRace extends RecyclerView.Adapter<AActiveRace.ViewHolder> {
         holder.setup(items.get(position));
         // The click listener captures the bind-time position. If items shift without a rebind, the
         // click reports a stale race.
-        holder.itemView.setOnClickListener(__view___ -> {
+        holder.itemView.setOnClickListener(v -> {
             mOnListItemClick.onListItemClick(items.get(position));
         });
     }

@@ -57,9 +57,9 @@ public class AGrupoCarrera extends RecyclerView.Adapter<AGrupoCarrera.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        LayoutInflater inflater = LayoutInflater.from(p1.getContext());
-        View view = inflater.inflate(R.layout.r_grupo_carrera, p1, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.r_grupo_carrera, parent, false);
         return new ViewHolder(view);
     }
 

@@ -48,15 +48,15 @@ public class ARaceHistorial extends RecyclerView.Adapter<ARaceHistorial.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        return new ViewHolder(RHistorialRaceBinding.inflate(LayoutInflater.from(p1.getContext()), p1, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(RHistorialRaceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Race race = items.get(position);
         holder.setup(race);
-        holder.b.cont.setOnClickListener(__view___ -> mOnListItemClick.onListItemClick(race));
+        holder.b.cont.setOnClickListener(v -> mOnListItemClick.onListItemClick(race));
     }
 
     @Override

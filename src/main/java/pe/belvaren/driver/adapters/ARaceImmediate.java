@@ -40,15 +40,15 @@ public class ARaceImmediate extends FirestoreRecyclerAdapter<RaceFb, ARaceImmedi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup p1, int p2) {
-        return new ViewHolder(RRaceImmediateBinding.inflate(LayoutInflater.from(p1.getContext()), p1, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(RRaceImmediateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull RaceFb model) {
         holder.setup(model);
         // The detail reads the document carreras/{id_hash_race}, whose id is the race id.
-        View.OnClickListener open = __view___ -> {
+        View.OnClickListener open = v -> {
             Intent intent = new Intent(ctx, VRacesImmediateDetail.class);
             intent.putExtra("id_hash_race", model.id);
             ctx.startActivity(intent);

@@ -33,8 +33,8 @@ public class AVehiculo extends RecyclerView.Adapter<AVehiculo.ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup p1, int p2) {
-        return new ViewHolder(RVehiculoBinding.inflate(LayoutInflater.from(p1.getContext()), p1, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(RVehiculoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class AVehiculo extends RecyclerView.Adapter<AVehiculo.ViewHolder> {
         final Vehiculo item = items.get(position);
         holder.b.title.setText(item.placa + " - " + item.civ);
         holder.b.subtitle.setText(item.marca + " " + item.modelo + " - " + item.tv_name);
-        holder.b.cont.setOnClickListener(__view___ -> listener.onSuccess(item));
+        holder.b.cont.setOnClickListener(v -> listener.onSuccess(item));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AdapterAutocomplete extends RecyclerView.Adapter<AdapterAutocomplet
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Parada item = mItems.get(position);
         holder.b.text.setText(item.getAddressMoreName().trim());
-        holder.b.getRoot().setOnClickListener(__view___ -> callback.onPoint(item));
+        holder.b.getRoot().setOnClickListener(v -> callback.onPoint(item));
     }
 
     @Override
