@@ -58,7 +58,7 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Message item = mItems.get(position);
         holder.title.setText(item.getTitle());
-        holder.contnet.setText(item.getContent());
+        holder.content.setText(item.getContent());
         holder.date.setText(item.getDate());
         // The listener is set again on every bind, so a recycled view always reports the item now
         // bound to it.
@@ -84,15 +84,15 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
     public static class ViewHolder extends RecyclerView.ViewHolder {
         protected View card;
         protected TextView title;
-        protected TextView contnet;
+        protected TextView content;
         protected TextView date;
 
         public ViewHolder(View itemView) {
             super(itemView);
             card = itemView.findViewById(R.id.card);
-            title = (TextView) itemView.findViewById(R.id.title);
-            contnet = (TextView) itemView.findViewById(R.id.content);
-            date = (TextView) itemView.findViewById(R.id.date);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content);
+            date = itemView.findViewById(R.id.date);
         }
     }
 }

@@ -47,7 +47,7 @@ public class AdapterPair extends ArrayAdapter<Pair> {
             convertView = LayoutInflater.from(getContext()).inflate(android.R.layout.simple_spinner_item, parent, false);
         }
 
-        TextView tv = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView tv = convertView.findViewById(android.R.id.text1);
         Pair item = getItem(position);
         // A null item leaves the recycled view's earlier text and padding unchanged.
         if (item != null) {

@@ -105,10 +105,10 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
             card = itemView.findViewById(R.id.card);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            title = (TextView) itemView.findViewById(R.id.title);
-            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
-            action = (ImageView) itemView.findViewById(R.id.action);
+            icon = itemView.findViewById(R.id.icon);
+            title = itemView.findViewById(R.id.title);
+            subtitle = itemView.findViewById(R.id.subtitle);
+            action = itemView.findViewById(R.id.action);
         }
     }
 }

@@ -132,7 +132,7 @@ public class UnlockBar extends RelativeLayout implements View.OnTouchListener{
         li.inflate(R.layout.unlock_main, this, true);
 
         ctx = context;
-        label = (TextView) findViewById(R.id.label);
+        label = findViewById(R.id.label);
         thumb = findViewById(R.id.thumb);
         thumb.setOnTouchListener(this);
 
@@ -162,8 +162,8 @@ public class UnlockBar extends RelativeLayout implements View.OnTouchListener{
         textOff = (textOff == null) ? "Off" : textOff;
         colorOn = a.getColor(R.styleable.UnlockBar_colorOn, 0xFF96DA4D);
         colorOff = a.getColor(R.styleable.UnlockBar_colorOff, 0xFFD93447);
-        borderRadius = (int) a.getDimensionPixelSize(R.styleable.UnlockBar_borderRadius, 0);
-        borderWidth = (int) a.getDimensionPixelSize(R.styleable.UnlockBar_borderWidth, 0);
+        borderRadius = a.getDimensionPixelSize(R.styleable.UnlockBar_borderRadius, 0);
+        borderWidth = a.getDimensionPixelSize(R.styleable.UnlockBar_borderWidth, 0);
         borderColor = a.getColor(R.styleable.UnlockBar_borderColor, Color.WHITE);
         thumbOn = a.getDrawable(R.styleable.UnlockBar_thumbOn);
         thumbOff = a.getDrawable(R.styleable.UnlockBar_thumbOff);
@@ -289,6 +289,6 @@ public class UnlockBar extends RelativeLayout implements View.OnTouchListener{
 
     private int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 }
