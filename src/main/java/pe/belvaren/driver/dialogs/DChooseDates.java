@@ -42,8 +42,8 @@ public class DChooseDates extends Dialog {
     }
 
     @Override
-    protected void onCreate(Bundle savedLIS) {
-        super.onCreate(savedLIS);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         /* Style */
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         /* View */ setContentView(R.layout.d_choose_dates);
@@ -61,15 +61,15 @@ public class DChooseDates extends Dialog {
     }
 
     @OnClick(R.id.accept) void __accept(){
-        Calendar Start = _calendar.getStartDate();
-        Calendar End = _calendar.getEndDate();
+        Calendar startDate = _calendar.getStartDate();
+        Calendar endDate = _calendar.getEndDate();
         // A half-picked range has a null end date, so both ends are checked before reporting.
-        if (Start == null || End == null){
+        if (startDate == null || endDate == null){
             Util.toast(ctx,"Seleccione un intervalo de fechas correcto");
         } else {
             // Dismissed before notifying so the listener can open another dialog on top cleanly.
             dismiss();
-            listener.onDates(Start, End);
+            listener.onDates(startDate, endDate);
         }
     }
 }
