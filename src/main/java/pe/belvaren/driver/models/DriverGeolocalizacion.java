@@ -113,7 +113,7 @@ public class DriverGeolocalizacion {
         dg.next_notification = nextNotification;
         dg.is_sent_push = 0;
         // Answering the notification counts as MARKED_STILL_ACTIVE_YES.
-        dg.still_active_response = 1;
+        dg.still_active_response = DriverGeolocalizacion.MARKED_STILL_ACTIVE_YES;
 
         Pref.ins(context).setDriverGeolocalizacion(dg);
     }

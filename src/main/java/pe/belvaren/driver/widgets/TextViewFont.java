@@ -32,9 +32,8 @@ public class TextViewFont extends TextView {
 
     private void applyAttributes(Context context, AttributeSet attrs){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewFont);
-        // Reads index 0 of the styleable, so the font attribute must stay first. A missing
-        // attribute gives 3, which is Regular.
-        int index = a.getInt(0, 3);
+        // A missing attribute gives 3, which is Regular.
+        int index = a.getInt(R.styleable.TextViewFont_tipo, 3);
         a.recycle();
 
         // Any value outside 0 to 3 keeps the empty name, so the path becomes just "fonts/" and
