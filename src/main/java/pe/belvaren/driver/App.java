@@ -10,6 +10,8 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Bundle;
 
+import pe.belvaren.conductor.R;
+
 /**
  * Application entry point. It registers the sound channel and tracks foreground state for the
  * static queries below.
@@ -31,9 +33,7 @@ public class App extends Application {
     }
 
     public void createNotificationChannel(Context context) {
-        // The resource is addressed by its numeric id, so the sound changes if resource ids are
-        // regenerated.
-        Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getApplicationContext().getPackageName() + "/2131886081");
+        Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getApplicationContext().getPackageName() + "/" + R.raw.claxon);
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)

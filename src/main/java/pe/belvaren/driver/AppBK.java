@@ -8,6 +8,8 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.net.Uri;
 
+import pe.belvaren.conductor.R;
+
 /**
  * Copy of App's channel setup without lifecycle tracking. It creates the same channel id.
  */
@@ -22,8 +24,7 @@ public class AppBK extends Application {
     }
 
     public void createNotificationChannel(Context context) {
-        // The same numeric resource id as App, so the two must stay in step.
-        Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getApplicationContext().getPackageName() + "/2131886081");
+        Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + getApplicationContext().getPackageName() + "/" + R.raw.claxon);
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
