@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pe.belvaren.conductor.R;
+import pe.belvaren.driver.Action;
 import pe.belvaren.driver.activities.ActivityNotifications;
 import pe.belvaren.driver.activities.ActivityRequests;
 import pe.belvaren.driver.activities.Base;
@@ -312,7 +313,7 @@ public class FCM extends FirebaseMessagingService {
      */
     private void raceEdited(int id_race, String content) {
         if (FTracker.id_carrera() == id_race) {
-            sendBroadcast(new Intent("pe.belvaren.conductor.RACE_EDITED"));
+            sendBroadcast(new Intent(Action.RACE_EDITED));
         }
         if (!Acs.isEmpty(content))
             sendNotification(107, "", content);

@@ -79,7 +79,7 @@ public class FCM_clean extends FirebaseMessagingService {
         }
 
         //=======================================================================================
-        String message = (String) remoteMessage.getData().get("message");
+        String message = remoteMessage.getData().get("message");
         Util.log(TAG + " MESSAGE: " + message);
         Intent i;
         // The payload is parsed before the switch. A push without the "message" key has nothing

@@ -200,7 +200,7 @@ public class STracker extends Service {
 
 
         Intent intent = new Intent(this, RLocation.class);
-        intent.setAction("smartcab.LOCATION");
+        intent.setAction(RLocation.ACTION);
         // Android 12+ requires an explicit mutability flag. It is mutable because the location API
         // writes results into the intent.
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
