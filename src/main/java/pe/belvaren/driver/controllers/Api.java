@@ -143,7 +143,7 @@ public class Api {
     public void verify(L<First> response) {
         // If no token has been saved yet, whatever getString returns for a missing key is sent as
         // is.
-        String token_fcm = Pref.ins(ctx).getString("frb_token");
+        String token_fcm = Pref.ins(ctx).getString(Pref.KEY_FRB_TOKEN);
         Log.i("SKOY", "token_fcm send verify");
         http.param("v", 82);
         http.param("so_celular", Util.info_so());

@@ -71,7 +71,7 @@ public class FCM extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         Log.i("SKOY", "Firebase TOKEN: " + refreshedToken);
         // Stored under "frb_token"; other code reads the token from this key.
-        Pref.ins(this).setString("frb_token", refreshedToken);
+        Pref.ins(this).setString(Pref.KEY_FRB_TOKEN, refreshedToken);
     }
 
     @Override

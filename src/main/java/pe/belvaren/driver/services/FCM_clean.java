@@ -64,7 +64,7 @@ public class FCM_clean extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         Log.i("SKOY", "Firebase TOKEN received");
-        Pref.ins(this).setString("frb_token", token);
+        Pref.ins(this).setString(Pref.KEY_FRB_TOKEN, token);
     }
 
     @Override
