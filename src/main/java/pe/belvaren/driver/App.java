@@ -89,7 +89,6 @@ public class App extends Application {
         @Override
         public void onActivityDestroyed(Activity activity) {
             isClosedApp = true;
-            isAppClosed();
         }
 
         @Override

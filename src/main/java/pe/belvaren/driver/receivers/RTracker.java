@@ -26,7 +26,6 @@ public class RTracker extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context ctx, Intent itn) {
-        itn.getAction();
         if(callback != null){
             Point point = new Point();
             // A missing extra gives 0, so an absent coordinate shows up as 0,0 and not as an

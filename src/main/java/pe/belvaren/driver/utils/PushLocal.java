@@ -46,9 +46,8 @@ public class PushLocal {
         NotificationChannel notificationChannel = new NotificationChannel("ID04", "TT01", NotificationManager.IMPORTANCE_DEFAULT);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(notificationChannel);
-        int sound = notificationId;
         // Posting with the same notificationId replaces the earlier notification.
-        mNotifyMgr.notify( sound /* ID of notification */, notificationBuilder.build());
+        mNotifyMgr.notify( notificationId /* ID of notification */, notificationBuilder.build());
     }
 
 }

@@ -127,9 +127,7 @@ public class UDate {
     //endregion
 
     public static long addTwoTimeSeconds(long time, long seconds) {
-        long timeSecondsFinal = 0;
-        timeSecondsFinal = time + seconds;
-        return timeSecondsFinal;
+        return time + seconds;
     }
 
     public static String converterGlobal(String dateString, String inputFormat, String outputFormat) {
