@@ -354,7 +354,7 @@ public class Api {
      * Reports permissions, battery, screen, locale and app version; the argument is sent as
      * "source".
      */
-    public void infoTelefono(String fromButtonDesconectar) {
+    public void infoTelefono(String source) {
 
         MultiplePermissionsReport multiplePermissionsReport = Pref.ins(ctx).getPermissions();
         List<PermissionRequest> permissionRequests = Pref.ins(ctx).getPermissionsRequest();
@@ -408,7 +408,7 @@ public class Api {
         http.param("device_model", Util.getDeviceModel());
         http.param("version_name", Util.getVersionName());
         http.param("version_code", Util.getVersionCode());
-        http.param("source", fromButtonDesconectar);
+        http.param("source", source);
 
         http.post("/driver/verify/infoTelefono", Rsp.class, null);
     }
@@ -650,10 +650,10 @@ public class Api {
         http.get("/driver/taxi_points/getWeekServices", new TypeToken<RspItem<WeekService>>(){}.getType(), response);
     }
 
-    public void redeemPoints(String id_category_taxi_point, String id_first, L<RspItem<RedeemPoint>> response) {
+    public void redeemPoints(String id_category_taxi_point, String id_award, L<RspItem<RedeemPoint>> response) {
         // The category id is sent as "id" and the second argument as "id_award".
         http.param("id", id_category_taxi_point);
-        http.param("id_award", id_first);
+        http.param("id_award", id_award);
         http.post("https://api.example/driver/taxi_points/redeemPoints", new TypeToken<RspItem<RedeemPoint>>(){}.getType(), response);
     }
 

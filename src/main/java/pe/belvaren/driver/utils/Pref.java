@@ -106,9 +106,9 @@ public class Pref {
         return prefs.getBoolean("conectado", false);
     }
 
-    public void setIsRaceEdit(Boolean conectado) {
+    public void setIsRaceEdit(Boolean isRaceEdit) {
         // The key is spelled "IsdRaceEdit"; both the getter and setter must keep that spelling.
-        prefs.edit().putBoolean("IsdRaceEdit", conectado).commit();
+        prefs.edit().putBoolean("IsdRaceEdit", isRaceEdit).commit();
     }
 
     public boolean getIsdRaceEdit(){
