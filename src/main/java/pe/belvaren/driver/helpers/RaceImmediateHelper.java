@@ -10,6 +10,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 
 import pe.belvaren.conductor.R;
+import pe.belvaren.driver.Env;
 import pe.belvaren.driver.activities.VRacesImmediateDetail;
 import pe.belvaren.driver.controllers.Api;
 import pe.belvaren.driver.listeners.L;
@@ -52,7 +53,7 @@ public class RaceImmediateHelper
     public static void listenerRaces(Context ctx, FirebaseFirestore db, ImageView icon)
     {
         if (registration != null) registration.remove();
-        registration = db.collection("carreras")
+        registration = db.collection(Env.COLLECTION_RACE)
                 .whereEqualTo("estado", "pendiente")
                 .addSnapshotListener((snapshot, e) -> {
                     if (e != null || snapshot == null) return;

@@ -168,7 +168,7 @@ public class FCM extends FirebaseMessagingService {
                     break;
             }
         } else {
-            Log.e("FCM_", "Ha llegado notificacion, usuario no logeado");
+            Log.e(TAG, "Ha llegado notificacion, usuario no logeado");
         }
 
     }
