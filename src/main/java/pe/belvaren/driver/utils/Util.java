@@ -42,8 +42,8 @@ public class Util {
   public static final String TAG = "SKOY";
 
   /**
-   * Lat/lng corners of the airport grounds (Jorge Chávez, Callao). The code held no polygon, only
-   * Point.getPointAirportDefault, so this is an approximation of the grounds around that point.
+   * Lat/lng corners of the airport grounds (Jorge Chávez, Callao), an approximation of the grounds
+   * around Point.getPointAirportDefault.
    */
   private static final double[][] POLIGONO_AEROPUERTO = {
       {-11.9980, -77.1280}, {-12.0040, -77.0970}, {-12.0500, -77.1010}, {-12.0460, -77.1400}
