@@ -5,5 +5,5 @@ package pe.belvaren.driver.utils.mep.listeners;
  * map element.
  */
 public interface ChangedListener {
-    public abstract void onChanged();
+    void onChanged();
 }
