@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pe.belvaren.conductor.R;
+import pe.belvaren.driver.Action;
 import pe.belvaren.driver.activities.ActivityNotifications;
 import pe.belvaren.driver.activities.ActivityRequests;
 import pe.belvaren.driver.activities.Base;
@@ -70,7 +71,7 @@ public class FCM extends FirebaseMessagingService {
     public void onNewToken(String refreshedToken) {
         Log.i("SKOY", "Firebase TOKEN: " + refreshedToken);
         // Stored under "frb_token"; other code reads the token from this key.
-        Pref.ins(this).setString("frb_token", refreshedToken);
+        Pref.ins(this).setString(Pref.KEY_FRB_TOKEN, refreshedToken);
     }
 
     @Override
@@ -167,7 +168,7 @@ public class FCM extends FirebaseMessagingService {
                     break;
             }
         } else {
-            Log.e("FCM_", "Ha llegado notificacion, usuario no logeado");
+            Log.e(TAG, "Ha llegado notificacion, usuario no logeado");
         }
 
     }
@@ -312,7 +313,7 @@ public class FCM extends FirebaseMessagingService {
      */
     private void raceEdited(int id_race, String content) {
         if (FTracker.id_carrera() == id_race) {
-            sendBroadcast(new Intent("pe.belvaren.conductor.RACE_EDITED"));
+            sendBroadcast(new Intent(Action.RACE_EDITED));
         }
         if (!Acs.isEmpty(content))
             sendNotification(107, "", content);
