@@ -289,7 +289,7 @@ public class VMain extends BaseMenu
             }
             // The location broadcast is app-internal, so the receiver is registered as not
             // exported.
-            registerReceiver(mRTracker, new IntentFilter("pe.belvaren.conductor.LOCATION"),
+            registerReceiver(mRTracker, new IntentFilter(RTracker.ACTION_LOCATION),
                     Context.RECEIVER_NOT_EXPORTED);
 
             registerReceiver(mGpsLocationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));

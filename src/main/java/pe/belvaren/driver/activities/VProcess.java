@@ -51,6 +51,7 @@ import net.gotev.uploadservice.UploadInfo;
 import net.gotev.uploadservice.UploadStatusDelegate;
 
 import pe.belvaren.conductor.R;
+import pe.belvaren.driver.Action;
 import pe.belvaren.driver.Env;
 import pe.belvaren.driver.dialogs.DRaceNextWait;
 import pe.belvaren.driver.functions.FMaps;
@@ -267,12 +268,12 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
 
             // Receivers for the app's own action strings are not exported, so only broadcasts from
             // inside the app reach them.
-            registerReceiver(this.mRTracker, new IntentFilter("pe.belvaren.conductor.LOCATION"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(this.mRTracker, new IntentFilter(RTracker.ACTION_LOCATION), RECEIVER_NOT_EXPORTED);
             registerReceiver(mGpsLocationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED"));
 
 
             IntentFilter receiverFilter = new IntentFilter();
-            receiverFilter.addAction("pe.belvaren.conductor.RACE_EDITED");
+            receiverFilter.addAction(Action.RACE_EDITED);
             registerReceiver(mReceiver, receiverFilter, RECEIVER_NOT_EXPORTED);
 
         } catch (Exception e) {
@@ -1108,7 +1109,7 @@ public class VProcess extends Base implements RatingBar.OnRatingBarChangeListene
             final String action = intent.getAction();
             if (action != null) {
                 switch (action) {
-                    case "pe.belvaren.conductor.RACE_EDITED":
+                    case Action.RACE_EDITED:
                         // The edit flag is saved before the refresh so other screens see it even
                         // if the request fails.
                         Pref.ins(ctx).setIsRaceEdit(true);

@@ -529,7 +529,7 @@ public class VRegister extends AppCompatActivity implements View.OnClickListener
         Pref pref = Pref.ins(this);
         // Attaches the Firebase token read from preferences under "frb_token" before the request
         // goes out.
-        driver.setFirebase(pref.getString("frb_token"));
+        driver.setFirebase(pref.getString(Pref.KEY_FRB_TOKEN));
         api.register(driver, new LL<Login>() {
             @Override
             public void onError() {
