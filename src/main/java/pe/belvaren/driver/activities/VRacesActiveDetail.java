@@ -1,12 +1,13 @@
 package pe.belvaren.driver.activities;
 
+import acs.utils.Acs;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -194,7 +195,7 @@ public class VRacesActiveDetail extends Base {
 
 		// The highlighted message appears only when its name is set and non-empty; its color is
 		// parsed the same way as the traffic light.
-		if (!TextUtils.isEmpty(r.msg_llamativo_driver_obj.name)) {
+		if (!Acs.isEmpty(r.msg_llamativo_driver_obj.name)) {
 			_msg_llamativo_driver.setVisibility(View.VISIBLE);
 			_msg_llamativo_driver.setText(r.msg_llamativo_driver_obj.name);
 			_msg_llamativo_driver.setBackgroundColor(Color.parseColor(r.msg_llamativo_driver_obj.color) );

@@ -1,11 +1,12 @@
 package pe.belvaren.driver.activities;
 
+import acs.utils.Acs;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -164,7 +165,7 @@ public class VRacesHistorialDetail extends AppCompatActivity {
 
         // The banner shows only for a name that is set and non-empty; its color must then be a
         // string parseColor accepts.
-        if (!TextUtils.isEmpty(race.msg_llamativo_driver_obj.name)) {
+        if (!Acs.isEmpty(race.msg_llamativo_driver_obj.name)) {
             _msg_llamativo_driver.setVisibility(View.VISIBLE);
             _msg_llamativo_driver.setText(race.msg_llamativo_driver_obj.name);
             _msg_llamativo_driver.setBackgroundColor(Color.parseColor(race.msg_llamativo_driver_obj.color));

@@ -1,10 +1,10 @@
 package pe.belvaren.driver.adapters;
 
 import acs.Text;
+import acs.utils.Acs;
 
 import android.graphics.Color;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,7 +176,7 @@ public class AActiveRace extends RecyclerView.Adapter<AActiveRace.ViewHolder> {
             String msg_llamativo_driver = child.msg_llamativo_driver_obj.name;
             // The banner shows only for a name that is set and non-empty, and is hidden otherwise,
             // so a recycled view keeps no previous race's banner.
-            if (!TextUtils.isEmpty(msg_llamativo_driver)) {
+            if (!Acs.isEmpty(msg_llamativo_driver)) {
                 _box_msg_llamativo_driver.setVisibility(View.VISIBLE);
                 _msg_llamativo_driver.setText(child.msg_llamativo_driver_obj.name);
                 // The colour must be a string that Color.parseColor accepts, or binding throws.

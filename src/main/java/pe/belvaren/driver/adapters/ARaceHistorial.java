@@ -1,8 +1,9 @@
 package pe.belvaren.driver.adapters;
 
+import acs.utils.Acs;
+
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class ARaceHistorial extends RecyclerView.Adapter<ARaceHistorial.ViewHold
             b.org.setText(child.getOrigen().getAddress());
             RacesActiveHelper.loadDestinosView(b.dst, child.getCant_destinos(), child.getParadas_txt(), child.getDestino());
             // Each optional box is set both ways, since the row may be recycled.
-            boolean llamativo = !TextUtils.isEmpty(child.msg_llamativo_driver_obj.name);
+            boolean llamativo = !Acs.isEmpty(child.msg_llamativo_driver_obj.name);
             b.boxMsgLlamativoDriver.setVisibility(llamativo ? View.VISIBLE : View.GONE);
             if (llamativo) {
                 b.msgLlamativoDriver.setText(child.msg_llamativo_driver_obj.name);
